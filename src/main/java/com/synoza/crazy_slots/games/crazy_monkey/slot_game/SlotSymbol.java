@@ -1,0 +1,39 @@
+package com.synoza.crazy_slots.games.crazy_monkey.slot_game;
+
+import com.synoza.items.StaticItem;
+
+/**
+ * SYMBOL_* values are zero-based sprite keys, one less than the strip digit. CHAR_MONKEY '1' maps
+ * to SYMBOL_MONKEY 0, and CHAR_CRAZY_MONKEY '9' maps to 8.
+ */
+public class SlotSymbol extends StaticItem {
+
+    public static int   SYMBOL_UNKNOWN        = -1;
+    public static char  CHAR_MONKEY           = '1';
+
+    public static int   SYMBOL_MONKEY         = 0;
+
+    public static int   SYMBOL_BANANA         = 2;
+    public static int   SYMBOL_SNAKE          = 3;
+    public static int   SYMBOL_ANVIL          = 4;
+    public static int   SYMBOL_PINEAPPLE      = 5;
+    public static int   SYMBOL_LION           = 6;
+
+    public static char  CHAR_MASK             = '8';
+    public static int   SYMBOL_MASK           = 7;
+
+    public static char  CHAR_CRAZY_MONKEY     = '9';
+    public static int   SYMBOL_CRAZY_MONKEY   = 8;
+
+    public static int   SYMBOL_BUTTERFLY      = 1;
+    public int bitmap   = 0;
+    /**
+     * Stays SYMBOL_UNKNOWN until the wheel assigns a strip symbol.
+     */
+    public int symbolId = SYMBOL_UNKNOWN;
+
+    public SlotSymbol() {
+        super(null);
+    }
+
+}

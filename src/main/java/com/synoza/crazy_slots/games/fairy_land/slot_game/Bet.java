@@ -1,0 +1,50 @@
+package com.synoza.crazy_slots.games.fairy_land.slot_game;
+
+import java.util.Hashtable;
+
+/**
+ * Steps through 13 fixed bet amounts, from 1 up to 25, by position. NextBet and PrevBet wrap
+ * around at either end.
+ */
+public class Bet {
+
+    private Hashtable<Integer, Integer> bets;
+    private int currentBet = 0;
+
+    public Bet(){
+        bets = new Hashtable<Integer, Integer>();
+
+        // Keys must stay contiguous from 0, because the wrap bounds come from bets.size().
+        bets.put(0, 1);
+        bets.put(1, 2);
+        bets.put(2, 3);
+        bets.put(3, 4);
+        bets.put(4, 5);
+        bets.put(5, 6);
+        bets.put(6, 7);
+        bets.put(7, 8);
+        bets.put(8, 9);
+        bets.put(9, 10);
+        bets.put(10, 15);
+        bets.put(11, 20);
+        bets.put(12, 25);
+    }
+
+    public int GetCurrentBet(){
+        return bets.get(currentBet);
+    }
+
+    public void NextBet(){
+        currentBet++;
+        if (currentBet >= bets.size()){
+            currentBet = 0;
+        }
+    }
+
+    public void PrevBet(){
+        currentBet--;
+        if (currentBet < 0){
+            currentBet = bets.size() - 1;
+        }
+    }
+}
