@@ -1,4 +1,5 @@
 package com.synoza.Resources;
+import com.synoza.items.resources.AnimationRes;
 
 /**
  * Each entry pairs a sprite name with frame numbers in play order; numbers here start at 1.

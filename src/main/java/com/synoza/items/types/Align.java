@@ -1,0 +1,5 @@
+package com.synoza.items.types;
+
+public enum Align {
+	CENTER
+}
