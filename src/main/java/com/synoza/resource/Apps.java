@@ -3,8 +3,8 @@ package com.synoza.resource;
 import com.synoza.crazy_slots.data.AppData;
 
 /**
- * Game ids and titles. appList holds only the games GetApp can return; Keks and the test entries
- * are not in it.
+ * Game ids and titles. appList holds only the games GetApp can return; the test entries are not
+ * in it.
  */
 public class Apps {
 	public static final String KEKS_ID = "keks";
@@ -39,6 +39,7 @@ public class Apps {
 	 * index.
 	 */
 	public final static AppData appList[] = {
+		new AppData(KEKS_TITLE, KEKS_ID, 1, true),
 		new AppData(CRAZY_MONKEY_TITLE, CRAZY_MONKEY_ID, 2, true),
 		new AppData(FAIRY_LAND_TITLE, FAIRY_LAND_ID, 4, true),
 		new AppData(RESIDENT_TITLE, RESIDENT_ID, 6, true),

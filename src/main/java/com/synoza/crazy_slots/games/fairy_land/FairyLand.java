@@ -128,6 +128,9 @@ public class FairyLand extends Game implements IScreens {
     public void GoToDoubleGame(long win, boolean superGame){
         doubleGame.SetInputWin(win);
 
+        bonusGamePanel.EnableSelectButton(true);
+        bonusGamePanel.EnableArrows(true);
+
         currentScene = doubleGame;
 
         slotPanel.visible = false;

@@ -134,6 +134,7 @@ public class Garage extends Game implements IGScreens {
         bonusGamePanel.visible  = false;
     }
 
+    @Override
     public void GoToSlotGameAfterLockBonusGame(long money) {
         GoToSlotGameAndAddPrize(money);
         // Runs after the prize is credited and the slot scene is current again.
@@ -238,7 +239,8 @@ public class Garage extends Game implements IGScreens {
             Cuc.GetData().money.Add(slotPanel.GetCurrentWin());
             Cuc.ChangeCamera(Camera.STRETCHED);
             Cuc.Resources().StopSound("rotate");
-            Cuc.Resources().StopSound("keks-bonus-game");
+            Cuc.Resources().StopSound("garage-box-bonus");
+            Cuc.Resources().StopSound("garage-lock-rotate");
         }
 
         return q;
@@ -247,11 +249,11 @@ public class Garage extends Game implements IGScreens {
     private void CreateHelp() {
         String path = "games/garage";
         String[] bonuses= {Sprites.DANCING_BOX, Sprites.DANCING_LOCK};
-        // Eight rows of three values. The 8 passed below matches this row count and the length of
-        // multipliers.
+        // One row of three values per paying symbol 3..9, as LinePatterns pays them (five first).
+        // The 8 passed below is the wild keys symbol.
         int[][] prizes = {{10, 3,2},{20,5,3},{50,10,5},{100,30,10},
-                        {200,50,20},{500,100,30},{2000,500,100},{5000,1000,200}};
-        int[] multipliers = {2,3,4,5,6,7,8,9};
+                        {200,50,20},{1000,200,50},{5000,500,100}};
+        int[] multipliers = {3,4,5,6,7,8,9};
         int[] freeGameSymbols = {9};
 
         Help h = Helper.CreateHelp(true, path, bonuses, Sprites.SYMBOL, multipliers, prizes, 8, freeGameSymbols);

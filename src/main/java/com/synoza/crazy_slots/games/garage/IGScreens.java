@@ -12,6 +12,7 @@ public interface IGScreens {
     void GoToSlotGame();
     void GoToSlotGame(long prize);
     void GoToSlotGameAndAddPrize(long prize);
+    void GoToSlotGameAfterLockBonusGame(long prize);
     void GoToBoxBonusGame(int win);
     void GoToLockBonusGame(int win, boolean hasSuperKey);
     void GoToDoubleGame(long win);

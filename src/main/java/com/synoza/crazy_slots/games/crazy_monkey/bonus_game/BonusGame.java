@@ -253,9 +253,10 @@ public class BonusGame extends Scene {
 			pause.Pause(3000, new ItemCallback() {				
 				@Override
 				public void Event(long value) {
+					int roundSuperGame = superGame;
 					ResetGame();
 					bonusGameScene.GoToSuperBonusGame(bonusGameScene.screens.GetBonusGamePanel().GetInputWinValue(),
-							bonusGameScene.screens.GetBonusGamePanel().GetPrizeWinValue(), superGame, monkey.WithHelmet());
+							bonusGameScene.screens.GetBonusGamePanel().GetPrizeWinValue(), roundSuperGame, monkey.WithHelmet());
 				}
 			});
 		}

@@ -55,6 +55,7 @@ public class TestBonusGameScene extends BonusGameScene {
         bonusGame=new TestBonusGame(resources,this);
         superBonusGame=new SuperBonusGame(resources,this);
 
+        ClearItems();
         items.add(bonusGame);
         items.add(superBonusGame);
     }

@@ -17,7 +17,6 @@ import com.synoza.resource.strings.Strings;
 
 public class TestSlotScene extends SlotScene {
     private Slot slot;
-    public Numbers numbers;
     private StaticItem winLabel;
     private StaticItem background;
     private S_Monkey monkey;

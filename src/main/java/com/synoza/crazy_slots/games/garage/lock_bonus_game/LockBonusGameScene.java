@@ -33,7 +33,7 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 	
 	private void Init(){
 		background = RH.NewStatic("games/garage", "lock-bonus-back");
-		superKeyLabel = new StaticItem(resources.GetSprite("super-key-label"));
+		superKeyLabel = new StaticItem(resources.GetSprite("games/garage", "super-key-label"));
 		garageDoor = new GarageDoor(resources);
 
 		fg = new ItemsContainer();
@@ -263,7 +263,7 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 			
 			@Override
 			public void Event(long associatedValue) {
-				screens.GoToSlotGameAndAddPrize(screens.GetBonusGamePanel().GetPrizeWinValue());
+				screens.GoToSlotGameAfterLockBonusGame(screens.GetBonusGamePanel().GetPrizeWinValue());
 			}
 		});
 	}

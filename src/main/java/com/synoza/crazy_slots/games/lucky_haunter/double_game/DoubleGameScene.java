@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.synoza.crazy_slots.Cuc;
 import com.synoza.crazy_slots.RH;
 import com.synoza.crazy_slots.games.IScreens;
-import com.synoza.crazy_slots.games.fairy_land.slot_game.Labels;
+import com.synoza.crazy_slots.games.lucky_haunter.slot_game.Labels;
 import com.synoza.crazy_slots.games.lucky_haunter.Res;
 import com.synoza.crazy_slots.games.lucky_haunter.slot_game.Man;
 import com.synoza.crazy_slots.panels.BonusGamePanel;
