@@ -128,6 +128,7 @@ public class FairyLand extends Game implements IScreens {
     public void GoToDoubleGame(long win, boolean superGame){
         doubleGame.SetInputWin(win);
 
+        bonusGamePanel.EnableExitButton(true);
         bonusGamePanel.EnableSelectButton(true);
         bonusGamePanel.EnableArrows(true);
 
@@ -249,7 +250,7 @@ public class FairyLand extends Game implements IScreens {
                 {100, 50, 10},
                 {150, 50, 20},
                 {250, 100, 20},
-                {2000, 250, 100},
+                {2500, 250, 100},
                 {10000, 1000, 100},
             },
             8,
