@@ -95,6 +95,8 @@ public class Safe extends ItemsContainer {
 		foreground.Reset();
 		rotate.Reset();
 		punched.Reset();
+		foreground.visible = true;
+		rotate.visible = true;
 		prize.visible = true;
 		prizeValue.SetValue(0);
 		prizeValue.visible = false;
