@@ -114,6 +114,9 @@ public class Keks extends Game implements IScreens {
     public void GoToDoubleGame(long input_win, boolean internet_on) {
         // The double game runs with the bonus game panel, not the slot panel.
         this.doubleGame.SetInputWin(input_win);
+        this.bonusGamePanel.EnableExitButton(true);
+        this.bonusGamePanel.EnableSelectButton(true);
+        this.bonusGamePanel.EnableArrows(true);
         this.currentScene = this.doubleGame;
         this.slotPanel.visible = false;
         this.generalPanel.visible = true;
