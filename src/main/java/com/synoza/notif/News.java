@@ -58,9 +58,9 @@ public class News {
 	public void CheckNews() {
 		SharedPreferences prefs = context.getPreferences(Context.MODE_PRIVATE);
 		Configuration conf = context.getResources().getConfiguration();
-		Strings.CheckLanguageSupport(conf.locale.getLanguage());
+		String lang = Strings.CheckLanguageSupport(conf.locale.getLanguage());
 		
-		prefs.getLong(PARAM_NEWS_NUMBER, 0);
+		new CheckServer(context, lang, prefs.getLong(PARAM_NEWS_NUMBER, 0), prefs).execute();
 	}
 	
 	/**
