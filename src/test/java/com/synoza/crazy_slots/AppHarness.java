@@ -1,5 +1,6 @@
 package com.synoza.crazy_slots;
 
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.*;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -22,6 +24,7 @@ import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.synoza.crazy_slots.lobby.GameIconsList;
 import com.synoza.items.Item;
 import com.synoza.items.types.ItemCallback;
 import com.synoza.stubs.BillingStandIn;
@@ -36,13 +39,18 @@ import com.synoza.stubs.BillingStandIn;
  * posted to the game thread.</li>
  * <li>{@code h.tap(item)}: touch down and up at the centre of where the item was last drawn, through
  * Cuc's input processor (a 0 s frame first, so positions are fresh); {@code h.touch(x, y)} at a point
- * of the 360x240 space; {@code h.back()}: the Back key; {@code h.top()}: the top window or screen.</li>
+ * of the 360x240 space; {@code h.tap(owner, "field")}: the item in that private field;
+ * {@code h.back()}: the Back key; {@code h.top()}: the top window or screen.</li>
+ * <li>{@code h.until(done, seconds)}: steps of 0.1 s until done, failing "timed out" after seconds.</li>
+ * <li>{@code game = h.openGame(icon)}: the lobby's icon-th game opened as a player does (the next
+ * arrow once per row before its own, then its icon); returns the top screen.</li>
  * <li>{@code h.credits()}, {@code h.credits(n)}, {@code h.exp(n)}, {@code h.pref(key)}.</li>
  * <li>Fakes: {@code questions} (yes/no texts) and {@code answer(yes)} runs the last one's callback;
  * {@code shares} (text + " | " + picture); {@code productLists}, {@code appPages} (call counts);
  * {@code pick(productId)}: a pick from the products list (BillingStandIn: unpaid unless the test
  * called BillingStandIn.SetPaysForTest(true); close() sets it back).</li>
- * <li>{@code AppHarness.get(obj, "field")}: a private field, searched up the class tree.</li>
+ * <li>{@code AppHarness.get(obj, "field")}, {@code AppHarness.set(obj, "field", value)}: a private
+ * field, searched up the class tree.</li>
  * <li>{@code h.close()} in @After.</li>
  * </ul>
  */
@@ -129,6 +137,11 @@ public class AppHarness implements Market, Dialogs
     touch(item.GetAbsoluteX() + item.GetWidth() / 2, item.GetAbsoluteY() + item.GetHeight() / 2);
   }
 
+  public void tap(Object owner, String field)
+  {
+    tap((Item) get(owner, field));
+  }
+
   public void touch(float x, float y)
   {
     int sx = Math.round(x * 2), sy = Math.round(480 - y * 2);
@@ -144,6 +157,27 @@ public class AppHarness implements Market, Dialogs
   public Item top()
   {
     return Cuc.GetScreens().GetTop();
+  }
+
+  public void until(BooleanSupplier done, float seconds)
+  {
+    for(float t = 0; !done.getAsBoolean(); t += 0.1f)
+    {
+      assertTrue("timed out", t < seconds);
+      step(0.1f);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> T openGame(int icon)
+  {
+    for(int i = 0; i < icon / GameIconsList.ICONS_IN_ROW; i++)
+    {
+      tap(Cuc.GetLobby(), "nextArrow");
+      step(1);
+    }
+    tap(((GameIconsList) get(Cuc.GetLobby(), "icons")).GetIcon(icon).GetIcon());
+    return (T) top();
   }
 
   public long credits() { return Cuc.GetData().money.Get(); }
@@ -162,16 +196,27 @@ public class AppHarness implements Market, Dialogs
   @SuppressWarnings("unchecked")
   public static <T> T get(Object o, String field)
   {
+    try { return (T) field(o, field).get(o); }
+    catch(IllegalAccessException e) { throw new RuntimeException(e); }
+  }
+
+  public static void set(Object o, String field, Object value)
+  {
+    try { field(o, field).set(o, value); }
+    catch(IllegalAccessException e) { throw new RuntimeException(e); }
+  }
+
+  private static Field field(Object o, String field)
+  {
     for(Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
     {
       try
       {
         Field f = c.getDeclaredField(field);
         f.setAccessible(true);
-        return (T) f.get(o);
+        return f;
       }
       catch(NoSuchFieldException e) { }
-      catch(IllegalAccessException e) { throw new RuntimeException(e); }
     }
     throw new IllegalArgumentException("No field " + field + " in " + o.getClass());
   }

@@ -1,5 +1,6 @@
 package com.synoza.crazy_slots.games.crazy_monkey;
 
+import static com.synoza.crazy_slots.games.GamePlay.*;
 import static org.junit.Assert.*;
 
 import org.junit.After;
@@ -38,7 +39,7 @@ public class BonusRoundTest
 
   private void intoBonus()
   {
-    p.until(() -> !p.inSlot(), 10);
+    h.until(() -> !p.inSlot(), 10);
     assertTrue(bonus.visible);
     assertFalse(superBonus.visible);
   }
@@ -48,22 +49,22 @@ public class BonusRoundTest
   /** Select, then wait for the rope's outcome: the cursor back, the super bonus or the slot game. */
   private void pull()
   {
-    p.tap(p.bonusPanel(), "selectButton");
+    h.tap(p.bonusPanel(), "selectButton");
     assertFalse(cursor().visible);
-    p.until(() -> cursor().visible || superBonus.visible || p.inSlot(), 15);
+    h.until(() -> cursor().visible || superBonus.visible || p.inSlot(), 15);
   }
 
   private void tapSign()
   {
-    p.tap(AppHarness.get(superBonus, "leftSign"), "button");
-    p.until(p::inSlot, 10);
+    h.tap(AppHarness.get(superBonus, "leftSign"), "button");
+    h.until(p::inSlot, 10);
   }
 
   @Test
   public void ropeBonusPaysBananasUntilSomethingFalls() throws Exception
   {
     start("crazy_monkey", "exp-value=300");
-    p.spin(MONKEYS);
+    spin(h, p.game, MONKEYS);
     assertEquals(99, h.credits());
     intoBonus();
     assertEquals(1, p.bonusPanel().GetInputWinValue());
@@ -71,9 +72,9 @@ public class BonusRoundTest
     prizes[0] = 4;
     prizes[1] = 0;
 
-    p.tap(p.bonusPanel(), "nextButton");
-    p.tap(p.bonusPanel(), "nextButton");
-    p.tap(p.bonusPanel(), "prevButton");
+    h.tap(p.bonusPanel(), "nextButton");
+    h.tap(p.bonusPanel(), "nextButton");
+    h.tap(p.bonusPanel(), "prevButton");
     assertEquals(1, (int) AppHarness.get(bonus, "cursorPos"));
     pull();
     assertFalse(((Rope[]) AppHarness.get(bonus, "ropes"))[1].IsRopeVisible());
@@ -89,13 +90,13 @@ public class BonusRoundTest
   public void helmetSurvivesAFallAndSuperBonusPaysTheRoundsPrize() throws Exception
   {
     start("crazy_monkey", "exp-value=300");
-    for(int i = 0; i < 9; i++) p.tap(p.slotPanel(), "betPlusButton");
-    p.spin(MONKEYS);
+    for(int i = 0; i < 9; i++) h.tap(p.slotPanel(), "betPlusButton");
+    spin(h, p.game, MONKEYS);
     assertEquals(90, h.credits());
     intoBonus();
     assertEquals(10, p.bonusPanel().GetInputWinValue());
     System.arraycopy(new int[] { 2, 0, 3, 1, 1 }, 0, AppHarness.get(bonus, "prizes"), 0, 5);
-    MonkeyPlay.set(bonus, "superGame", 50);
+    AppHarness.set(bonus, "superGame", 50);
 
     for(int i = 0; i < 5; i++) pull();
     assertTrue(superBonus.visible);
@@ -110,9 +111,9 @@ public class BonusRoundTest
   public void test1ScoresTheLinesShownAndSpinsIntoTheRopeBonus() throws Exception
   {
     start("test1");
-    p.tap(p.slotPanel(), "linesPlusButton");
+    h.tap(p.slotPanel(), "linesPlusButton");
     // top row 7,7,7 pays 30 on the second of the three lines shown; monkeys on the bottom row
-    p.spin("721", "731", "741", "254", "365");
+    spin(h, p.game, "721", "731", "741", "254", "365");
     assertEquals(97, h.credits());
     assertEquals(30, p.slotPanel().GetCurrentWin());
     intoBonus();
@@ -123,11 +124,11 @@ public class BonusRoundTest
   public void test2SpinsIntoRopesThenSuperBonus() throws Exception
   {
     start("test2");
-    p.tap(p.slotPanel(), "startButton");
+    h.tap(p.slotPanel(), "startButton");
     intoBonus();
     assertTrue(bonus instanceof TestBonusGame);
     long credits = h.credits() + p.slotPanel().GetCurrentWin();
-    MonkeyPlay.set(bonus, "superGame", 100);
+    AppHarness.set(bonus, "superGame", 100);
 
     for(int i = 0; i < 5; i++) pull();
     assertTrue(superBonus.visible);

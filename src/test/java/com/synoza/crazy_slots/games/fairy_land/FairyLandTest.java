@@ -1,5 +1,6 @@
 package com.synoza.crazy_slots.games.fairy_land;
 
+import static com.synoza.crazy_slots.games.GamePlay.*;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
@@ -13,14 +14,9 @@ import org.junit.Test;
 import com.badlogic.gdx.audio.Sound;
 import com.synoza.crazy_slots.AppHarness;
 import com.synoza.crazy_slots.Cuc;
-import com.synoza.crazy_slots.games.fairy_land.double_game.Card;
 import com.synoza.crazy_slots.games.fairy_land.double_game.DoubleGameScene;
-import com.synoza.crazy_slots.games.fairy_land.double_game.Stack;
 import com.synoza.crazy_slots.games.fairy_land.slot_game.SlotScene;
-import com.synoza.crazy_slots.games.fairy_land.slot_game.SlotSymbol;
-import com.synoza.crazy_slots.games.fairy_land.slot_game.Wheel;
 import com.synoza.crazy_slots.help.Help;
-import com.synoza.crazy_slots.lobby.GameIconsList;
 import com.synoza.crazy_slots.lobby.Lobby;
 import com.synoza.crazy_slots.lobby.windows.NewLevelWindow;
 import com.synoza.crazy_slots.lobby.windows.ShareWindow;
@@ -28,7 +24,6 @@ import com.synoza.crazy_slots.panels.BonusGamePanel;
 import com.synoza.crazy_slots.panels.SlotPanel;
 import com.synoza.items.DisabledClickableItem;
 import com.synoza.items.Item;
-import com.synoza.items.ItemsContainer;
 import com.synoza.items.TextItem;
 import com.synoza.resource.strings.Strings;
 
@@ -53,58 +48,23 @@ public class FairyLandTest
   private void start(String... prefs) throws Exception
   {
     h = new AppHarness(prefs);
-    GameIconsList icons = AppHarness.get(Cuc.GetLobby(), "icons");
-    h.tap(icons.GetIcon(2).GetIcon());
-    game = (FairyLand) h.top();
+    game = h.openGame(2);
     slot = game.slotGame;
   }
 
   private SlotPanel sp() { return game.GetSlotPanel(); }
   private BonusGamePanel bp() { return game.GetBonusGamePanel(); }
-  private void tap(Object owner, String field) { h.tap((Item) AppHarness.get(owner, field)); }
+  private DoubleGameScene dg() { return AppHarness.get(game, "doubleGame"); }
   private boolean inSlot() { return sp().visible && !bp().visible; }
-
-  private void until(java.util.function.BooleanSupplier done, float seconds)
-  {
-    for(float t = 0; !done.getAsBoolean(); t += 0.1f)
-    {
-      assertTrue("timed out", t < seconds);
-      h.step(0.1f);
-    }
-  }
-
-  /**
-   * Start tapped; each wheel then stops after one more symbol (Wheel.StartRotation), and the
-   * symbols that move into view are set as Wheel.NextSymbol sets them: strip digit, sprite.
-   */
-  private void spin(String... rows)
-  {
-    tap(sp(), "startButton");
-    int w = 0;
-    for(Item wheel : AppHarness.<List<Item>>get(AppHarness.get(slot, "slot"), "items"))
-    {
-      List<Item> symbols = new ArrayList<Item>(AppHarness.<List<Item>>get(wheel, "items"));
-      symbols.sort((a, b) -> Float.compare(a.y, b.y));
-      for(int r = 0; r < 3; r++)
-      {
-        SlotSymbol s = (SlotSymbol) symbols.get(3 - r);
-        s.symbolId = rows[w].charAt(r) - '1';
-        s.SetSprite(Cuc.Resources().GetSprite("games/fairy_land", "symbol", s.symbolId + 1));
-      }
-      ((Wheel) wheel).StartRotation(1);
-      w++;
-    }
-    h.step(1);
-  }
 
   @Test
   public void spinChargesBetAddsExperienceAndReachesNewLevel() throws Exception
   {
     start("exp-value=5499");
-    tap(sp(), "linesPlusButton");
-    tap(sp(), "betPlusButton");
+    h.tap(sp(), "linesPlusButton");
+    h.tap(sp(), "betPlusButton");
     assertEquals(3, slot.numbers.GetCurrentLine());
-    spin(NO_WIN);
+    spin(h, game, NO_WIN);
     // 3 lines x bet 2; 5505 exp is level 5: the lobby pays 5 x 100 and shows its window
     assertEquals(100 - 6 + 500, h.credits());
     assertEquals(5505, Cuc.GetData().exp.Get());
@@ -119,7 +79,7 @@ public class FairyLandTest
   public void notEnoughCreditsOffersProducts() throws Exception
   {
     start("exp-value=3000", "credits=0");
-    tap(sp(), "startButton");
+    h.tap(sp(), "startButton");
     assertEquals(3000, Cuc.GetData().exp.Get());
     assertEquals(Strings.Get("not-enough-credits"), h.questions.get(0));
     h.answer(true);
@@ -130,33 +90,21 @@ public class FairyLandTest
   public void setResultPaysWhatLinePatternsSaysAndNextSpinBanksIt() throws Exception
   {
     start("exp-value=3000");
-    tap(sp(), "linesPlusButton");
-    tap(sp(), "betPlusButton");
-    spin(PAYS_45);
+    h.tap(sp(), "linesPlusButton");
+    h.tap(sp(), "betPlusButton");
+    spin(h, game, PAYS_45);
     assertEquals(94, h.credits());
     assertEquals(90, sp().GetCurrentWin());
     assertTrue(AppHarness.<Item>get(sp(), "doubleButton").visible);
-    tap(sp(), "startButton");
+    h.tap(sp(), "startButton");
     assertEquals(94 + 90 - 6, h.credits());
     assertEquals(0, sp().GetCurrentWin());
   }
 
-  /** Deals so that the picked card gives Stack.Compare's outcome against the dealer's card. */
-  private void deal(int outcome)
-  {
-    DoubleGameScene dg = AppHarness.get(game, "doubleGame");
-    int dealer = ((Card[]) AppHarness.get(dg, "cards"))[0].card;
-    while(Stack.Compare(dealer, Stack.GetPlayerCard()) != outcome)
-    {
-      Stack.RandomizeCards();
-      Stack.GetNextRandomCard();
-    }
-  }
-
   private void toDouble()
   {
-    spin(PAYS_45);
-    tap(AppHarness.get(sp(), "doubleButton"), "first");
+    spin(h, game, PAYS_45);
+    h.tap(AppHarness.get(sp(), "doubleButton"), "first");
     assertFalse(sp().visible);
     assertEquals(5, bp().GetPrizeWinValue());
   }
@@ -170,18 +118,18 @@ public class FairyLandTest
     bp().EnableSelectButton(false);
     bp().EnableArrows(false);
     toDouble();
-    tap(bp(), "nextButton");
-    assertEquals(2, (int) AppHarness.get(AppHarness.get(game, "doubleGame"), "cursorPos"));
-    deal(-1);
-    tap(bp(), "selectButton");
+    h.tap(bp(), "nextButton");
+    assertEquals(2, (int) AppHarness.get(dg(), "cursorPos"));
+    deal(dg(), -1);
+    h.tap(bp(), "selectButton");
     assertEquals(10, bp().GetPrizeWinValue());
     h.step(2.5f);
-    deal(0);
-    tap(bp(), "selectButton");
+    deal(dg(), 0);
+    h.tap(bp(), "selectButton");
     h.step(2.5f);
     assertEquals(10, bp().GetPrizeWinValue());
     assertFalse(inSlot());
-    tap(bp(), "exitButton");
+    h.tap(bp(), "exitButton");
     assertTrue(inSlot());
     assertEquals(99 + 10, h.credits());
     assertEquals(0, sp().GetCurrentWin());
@@ -192,10 +140,10 @@ public class FairyLandTest
   {
     start("exp-value=3000");
     toDouble();
-    deal(1);
-    tap(bp(), "selectButton");
+    deal(dg(), 1);
+    h.tap(bp(), "selectButton");
     assertEquals(0, bp().GetPrizeWinValue());
-    until(this::inSlot, 5);
+    h.until(this::inSlot, 5);
     assertEquals(99, h.credits());
     assertEquals(0, sp().GetCurrentWin());
 
@@ -210,9 +158,9 @@ public class FairyLandTest
   public void lilyBonusPaysPrizeTimesStakeAndEndsInSlotGame() throws Exception
   {
     start("exp-value=3000");
-    tap(sp(), "betMinusButton"); // wraps to bet 25: a stake of 25 on 1 line
+    h.tap(sp(), "betMinusButton"); // wraps to bet 25: a stake of 25 on 1 line
     // frogs on wheels 1 to 3; the middle row 2,1,5,3,4 pays nothing
-    spin("123", "314", "451", "234", "345");
+    spin(h, game, "123", "314", "451", "234", "345");
     assertEquals(75, h.credits());
     h.step(2.1f);
     assertFalse(sp().visible);
@@ -222,17 +170,17 @@ public class FairyLandTest
     Object logic = AppHarness.get(AppHarness.get(game, "bonusGame"), "logic");
     System.arraycopy(new int[] { 3, 2, 0, 0 }, 0, AppHarness.get(logic, "prizes"), 0, 4);
 
-    tap(bp(), "selectButton");
+    h.tap(bp(), "selectButton");
     assertFalse(bp().IsSelectButtonEnabled());
-    until(bp()::IsSelectButtonEnabled, 10);
+    h.until(bp()::IsSelectButtonEnabled, 10);
     assertEquals(75, bp().GetPrizeWinValue());
-    tap(bp(), "selectButton");
-    until(bp()::IsSelectButtonEnabled, 10);
+    h.tap(bp(), "selectButton");
+    h.until(bp()::IsSelectButtonEnabled, 10);
     assertEquals(125, bp().GetPrizeWinValue());
     h.back(); // refused inside the round
     assertSame(game, h.top());
-    tap(bp(), "selectButton");
-    until(this::inSlot, 15);
+    h.tap(bp(), "selectButton");
+    h.until(this::inSlot, 15);
     assertEquals(125, bp().GetPrizeWinValue());
     assertEquals(75 + 125, h.credits());
     assertNull(AppHarness.get(Cuc.Resources(), "musicName"));
@@ -245,21 +193,21 @@ public class FairyLandTest
   public void helpOpensTurnsPagesShowsPaysAndExits() throws Exception
   {
     start("exp-value=3000");
-    tap(game.GetGeneralPanel(), "helpButton");
+    h.tap(game.GetGeneralPanel(), "helpButton");
     Help help = (Help) h.top();
     Object pages = AppHarness.get(help, "pages");
-    tap(help, "nextButton");
-    tap(help, "nextButton");
-    tap(help, "nextButton");
+    h.tap(help, "nextButton");
+    h.tap(help, "nextButton");
+    h.tap(help, "nextButton");
     assertEquals(3, (int) AppHarness.get(pages, "current"));
     // the pay table: symbol 8 (the 7th column) pays 2500 for five, as LinePatterns does
     List<String> pays = new ArrayList<String>();
     for(Item i : AppHarness.<List<Item>>get(AppHarness.<List<Item>>get(pages, "items").get(3), "items"))
       if(i instanceof TextItem) pays.add(AppHarness.get(i, "text"));
     assertEquals("2500", pays.get(3 + 6 * 3));
-    tap(help, "prevButton");
+    h.tap(help, "prevButton");
     assertEquals(2, (int) AppHarness.get(pages, "current"));
-    tap(help, "exitButton");
+    h.tap(help, "exitButton");
     assertSame(game, h.top());
   }
 
@@ -267,7 +215,7 @@ public class FairyLandTest
   public void backFromSlotBanksWinStopsSoundsAndReturnsToLobby() throws Exception
   {
     start("exp-value=3000");
-    spin(PAYS_45);
+    spin(h, game, PAYS_45);
     assertEquals(5, sp().GetCurrentWin());
     Map<String, Sound> sounds = AppHarness.get(Cuc.Resources(), "sounds");
     Sound rotate = mock(Sound.class), quack = mock(Sound.class);

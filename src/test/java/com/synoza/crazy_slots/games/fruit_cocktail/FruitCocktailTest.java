@@ -1,11 +1,10 @@
 package com.synoza.crazy_slots.games.fruit_cocktail;
 
 import static com.synoza.crazy_slots.AppHarness.get;
+import static com.synoza.crazy_slots.games.GamePlay.*;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
-import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
@@ -13,27 +12,19 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.synoza.crazy_slots.AppHarness;
 import com.synoza.crazy_slots.Cuc;
 import com.synoza.crazy_slots.games.fruit_cocktail.bonus_game.BonusGameScene;
 import com.synoza.crazy_slots.games.fruit_cocktail.bonus_game.BonusLogic;
 import com.synoza.crazy_slots.games.fruit_cocktail.bonus_game.Lives;
-import com.synoza.crazy_slots.games.fruit_cocktail.double_game.Card;
-import com.synoza.crazy_slots.games.fruit_cocktail.double_game.DoubleGameScene;
-import com.synoza.crazy_slots.games.fruit_cocktail.double_game.Stack;
 import com.synoza.crazy_slots.games.fruit_cocktail.slot_game.SlotScene;
-import com.synoza.crazy_slots.games.fruit_cocktail.slot_game.SlotSymbol;
-import com.synoza.crazy_slots.games.fruit_cocktail.slot_game.Wheel;
 import com.synoza.crazy_slots.help.Help;
-import com.synoza.crazy_slots.lobby.GameIconsList;
 import com.synoza.crazy_slots.lobby.Lobby;
 import com.synoza.crazy_slots.lobby.windows.NewLevelWindow;
 import com.synoza.crazy_slots.lobby.windows.RateWindow;
 import com.synoza.crazy_slots.lobby.windows.ShareWindow;
 import com.synoza.crazy_slots.panels.BonusGamePanel;
 import com.synoza.crazy_slots.panels.SlotPanel;
-import com.synoza.items.Item;
 import com.synoza.resource.strings.Strings;
 
 /** Issue 12: fruit_cocktail started from its lobby icon: slot, double game, strawberry bonus, help, way back. */
@@ -53,47 +44,18 @@ public class FruitCocktailTest
   private void start(String... prefs) throws Exception
   {
     h = new AppHarness(prefs);
-    h.tap((Item) get(Cuc.GetLobby(), "nextArrow")); // its icon is on the second row
-    h.step(1);
-    h.tap(((GameIconsList) get(Cuc.GetLobby(), "icons")).GetIcon(5).GetIcon());
-    game = (FruitCocktail) h.top();
+    game = h.openGame(5); // its icon is on the second row
     slot = game.slotGame;
   }
 
   private SlotPanel sp() { return game.GetSlotPanel(); }
   private BonusGamePanel bp() { return game.GetBonusGamePanel(); }
-  private void tap(Object owner, String field) { h.tap((Item) get(owner, field)); }
-
-  /**
-   * Start tapped; then every wheel stops after one more symbol (Wheel.StartRotation) on the view
-   * given (top row first, strip digits), set as Wheel.NextSymbol sets symbolId and sprite.
-   */
-  private void spin(String... rows)
-  {
-    tap(sp(), "startButton");
-    int w = 0;
-    for(Item item : AppHarness.<List<Item>>get(get(slot, "slot"), "items"))
-    {
-      Hashtable<Integer, Sprite> sprites = get(item, "sprites");
-      List<Item> symbols = new ArrayList<Item>(AppHarness.<List<Item>>get(item, "items"));
-      symbols.sort((a, b) -> Float.compare(a.y, b.y));
-      for(int r = 0; r < 3; r++) // the lowest leaves, the three above it shift into view
-      {
-        SlotSymbol s = (SlotSymbol) symbols.get(3 - r);
-        s.symbolId = rows[w].charAt(r) - '1';
-        s.SetSprite(sprites.get(s.symbolId));
-      }
-      ((Wheel) item).StartRotation(1);
-      w++;
-    }
-    h.step(1);
-  }
 
   @Test
   public void spinChargesBetAddsExperienceAndNewLevelReachesLobby() throws Exception
   {
     start("exp-value=74499"); // one short of level 11
-    spin(NO_WIN);
+    spin(h, game, NO_WIN);
     assertEquals(74500, Cuc.GetData().exp.Get());
     assertEquals(100 - 1 + 11 * 100, h.credits());
     assertEquals(0, sp().GetCurrentWin());
@@ -106,7 +68,7 @@ public class FruitCocktailTest
   public void notEnoughCreditsOffersProducts() throws Exception
   {
     start("exp-value=56000", "credits=0");
-    tap(sp(), "startButton");
+    h.tap(sp(), "startButton");
     assertEquals(56000, Cuc.GetData().exp.Get());
     assertEquals(Strings.Get("not-enough-credits"), h.questions.get(0));
     h.answer(true);
@@ -117,58 +79,52 @@ public class FruitCocktailTest
   public void setResultPaysWhatLinePatternsSays() throws Exception
   {
     start("exp-value=56000");
-    tap(sp(), "linesPlusButton"); // 3 lines: middle, top, bottom
-    tap(sp(), "betPlusButton");
-    tap(sp(), "betPlusButton");
-    tap(sp(), "betMinusButton");  // bet 2
+    h.tap(sp(), "linesPlusButton"); // 3 lines: middle, top, bottom
+    h.tap(sp(), "betPlusButton");
+    h.tap(sp(), "betPlusButton");
+    h.tap(sp(), "betMinusButton");  // bet 2
     assertEquals(3, slot.numbers.GetCurrentLine());
     assertEquals("3", get(get(sp(), "linesValue"), "text"));
     assertEquals("6", get(get(sp(), "totalBetValue"), "text"));
     // middle 5,8,5,3,3 pays 10; top 9,8,9,2,2 nothing (the mask never takes a 9);
     // bottom 8,6,6,6,2 is four 6s from the left, 50
-    spin("958", "886", "956", "236", "232");
+    spin(h, game, "958", "886", "956", "236", "232");
     assertEquals(94, h.credits());
     assertEquals(2 * 60, sp().GetCurrentWin());
-    tap(sp(), "startButton"); // banked on the next spin
+    h.tap(sp(), "startButton"); // banked on the next spin
     assertEquals(94 + 120 - 6, h.credits());
     assertEquals(0, sp().GetCurrentWin());
   }
 
-  /** Reshuffles until the card the pick will show gives Stack.Compare's outcome against the open one. */
-  private void deal(int outcome)
+  /** Deals the outcome (GamePlay.deal), then picks. */
+  private void pick(int outcome)
   {
-    DoubleGameScene dg = get(game, "doubleGame");
-    int open = ((Card[]) get(dg, "cards"))[0].card;
-    while(Stack.Compare(open, Stack.GetPlayerCard()) != outcome)
-    {
-      Stack.RandomizeCards();
-      Stack.GetNextRandomCard();
-    }
-    tap(bp(), "selectButton");
+    deal(get(game, "doubleGame"), outcome);
+    h.tap(bp(), "selectButton");
   }
 
   @Test
   public void doubleGameWinTieExitThenLoss() throws Exception
   {
     start("exp-value=56000");
-    spin(MIDDLE_PAYS_10);
-    h.tap((Item) get(get(sp(), "doubleButton"), "first"));
+    spin(h, game, MIDDLE_PAYS_10);
+    h.tap(get(sp(), "doubleButton"), "first");
     assertFalse(sp().visible);
     assertEquals(10, bp().GetPrizeWinValue());
-    deal(-1);
+    pick(-1);
     assertEquals(20, bp().GetPrizeWinValue());
     h.step(2);
-    deal(0);
+    pick(0);
     h.step(2);
     assertEquals(20, bp().GetPrizeWinValue());
-    tap(bp(), "exitButton");
+    h.tap(bp(), "exitButton");
     assertTrue(sp().visible);
     assertEquals(99 + 20, h.credits());
     assertEquals(0, sp().GetCurrentWin());
 
-    spin(MIDDLE_PAYS_10);
-    h.tap((Item) get(get(sp(), "doubleButton"), "first"));
-    deal(1);
+    spin(h, game, MIDDLE_PAYS_10);
+    h.tap(get(sp(), "doubleButton"), "first");
+    pick(1);
     assertEquals(0, bp().GetPrizeWinValue());
     h.step(2);
     assertTrue(sp().visible);
@@ -180,10 +136,10 @@ public class FruitCocktailTest
   public void strawberryBonusRunsToLastLifePaysAndEndsInSlotGame() throws Exception
   {
     start("exp-value=56000");
-    tap(sp(), "betPlusButton");
-    tap(sp(), "betPlusButton"); // bet 3, one line: stake 3
+    h.tap(sp(), "betPlusButton");
+    h.tap(sp(), "betPlusButton"); // bet 3, one line: stake 3
     // strawberries on wheels 1-4 give two lives; the middle 5,5,5,3,3 pays 10 x 3 as well
-    spin("153", "154", "152", "134", "234");
+    spin(h, game, "153", "154", "152", "134", "234");
     assertEquals(30, sp().GetCurrentWin());
     h.step(9.1f); // the strawberries dance
     assertFalse(sp().visible);
@@ -191,7 +147,7 @@ public class FruitCocktailTest
     BonusGameScene bonus = get(game, "bonusGame");
     Lives lives = ((Lives[]) get(bonus, "lives"))[0];
     assertEquals(2, lives.GetValue());
-    tap(game.GetGeneralPanel(), "closeButton"); // refused inside the round
+    h.tap(game.GetGeneralPanel(), "closeButton"); // refused inside the round
     assertSame(game, h.top());
     h.step(1.5f); // the first turn starts on the prize list BonusLogic.Reset built
     BonusLogic logic = get(bonus, "logic");
@@ -213,14 +169,14 @@ public class FruitCocktailTest
   public void helpOpensTurnsPagesAndExits() throws Exception
   {
     start("exp-value=56000");
-    tap(game.GetGeneralPanel(), "helpButton");
+    h.tap(game.GetGeneralPanel(), "helpButton");
     Help help = (Help) h.top();
     Object pages = get(help, "pages");
-    tap(help, "nextButton");
-    tap(help, "nextButton");
-    tap(help, "prevButton");
+    h.tap(help, "nextButton");
+    h.tap(help, "nextButton");
+    h.tap(help, "prevButton");
     assertEquals(1, (int) get(pages, "current"));
-    tap(help, "exitButton");
+    h.tap(help, "exitButton");
     assertSame(game, h.top());
   }
 
@@ -228,7 +184,7 @@ public class FruitCocktailTest
   public void backFromSlotBanksWinStopsSoundsAndReturnsToLobby() throws Exception
   {
     start("exp-value=56000");
-    spin(MIDDLE_PAYS_10);
+    spin(h, game, MIDDLE_PAYS_10);
     Sound bonusSound = mock(Sound.class);
     AppHarness.<Map<String, Sound>>get(Cuc.Resources(), "sounds").put("fruit-cocktail-bonus-game", bonusSound);
     h.back();

@@ -1,10 +1,10 @@
 package com.synoza.crazy_slots.games.garage;
 
 import static com.synoza.crazy_slots.AppHarness.get;
+import static com.synoza.crazy_slots.games.GamePlay.*;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -13,22 +13,16 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.synoza.crazy_slots.AppHarness;
 import com.synoza.crazy_slots.Cuc;
 import com.synoza.crazy_slots.games.PrizeValue;
 import com.synoza.crazy_slots.games.garage.box_bonus_game.BoxBonusGameScene;
 import com.synoza.crazy_slots.games.garage.box_bonus_game.PrizeBox;
-import com.synoza.crazy_slots.games.garage.double_game.Card;
 import com.synoza.crazy_slots.games.garage.double_game.DoubleGameScene;
-import com.synoza.crazy_slots.games.garage.double_game.Stack;
 import com.synoza.crazy_slots.games.garage.lock_bonus_game.Lock;
 import com.synoza.crazy_slots.games.garage.lock_bonus_game.LockBonusGameScene;
-import com.synoza.crazy_slots.games.garage.slot_game.SlotSymbol;
 import com.synoza.crazy_slots.games.garage.slot_game.SuperKeyPanel;
-import com.synoza.crazy_slots.games.garage.slot_game.Wheel;
 import com.synoza.crazy_slots.help.Help;
-import com.synoza.crazy_slots.lobby.GameIconsList;
 import com.synoza.crazy_slots.lobby.Lobby;
 import com.synoza.crazy_slots.lobby.windows.NewLevelWindow;
 import com.synoza.crazy_slots.panels.BonusGamePanel;
@@ -59,17 +53,9 @@ public class GarageTest
     all[0] = "exp-value=96000";
     System.arraycopy(prefs, 0, all, 1, prefs.length);
     h = new AppHarness(all);
-    Lobby lobby = Cuc.GetLobby();
-    for(int i = 0; i < 2; i++)
-    {
-      h.tap((Item) get(lobby, "nextArrow"));
-      h.step(1);
-    }
-    h.tap((Item) get(((GameIconsList) get(lobby, "icons")).GetIcon(6), "icon"));
-    g = (Garage) h.top();
+    g = h.openGame(6);
   }
 
-  private void tap(Object owner, String field) { h.tap((Item) get(owner, field)); }
   private SlotPanel sp() { return g.GetSlotPanel(); }
   private BonusGamePanel bp() { return g.GetBonusGamePanel(); }
   private Object scene() { return get(g, "currentScene"); }
@@ -80,41 +66,14 @@ public class GarageTest
     if(h.top() instanceof Window) h.back();
   }
 
-  /**
-   * Start tapped; each wheel then stops after one more symbol (Wheel.StartRotation, as Slot calls
-   * it), and the symbols that move into view are set as Wheel.NextSymbol sets them.
-   */
-  private void spin(String... rows)
-  {
-    tap(sp(), "startButton");
-    int w = 0;
-    for(Item item : AppHarness.<List<Item>>get(get(g.slotGame, "slot"), "items"))
-    {
-      Wheel wheel = (Wheel) item;
-      Hashtable<Integer, Sprite> sprites = get(wheel, "sprites");
-      List<Item> symbols = new ArrayList<Item>(AppHarness.<List<Item>>get(wheel, "items"));
-      symbols.sort((a, b) -> Float.compare(a.y, b.y));
-      // the lowest leaves; the next three (bottom, middle, top row) are shown
-      for(int r = 0; r < 3; r++)
-      {
-        SlotSymbol s = (SlotSymbol) symbols.get(3 - r);
-        s.symbolId = rows[w].charAt(r) - '1';
-        s.SetSprite(sprites.get(s.symbolId));
-      }
-      wheel.StartRotation(1);
-      w++;
-    }
-    h.step(1);
-  }
-
   @Test
   public void spinChargesBetAddsExperienceAndStops() throws Exception
   {
     start("exp-value=121494");
-    tap(sp(), "linesPlusButton");
-    tap(sp(), "betPlusButton");
+    h.tap(sp(), "linesPlusButton");
+    h.tap(sp(), "betPlusButton");
     assertEquals(3, g.slotGame.numbers.GetCurrentLine());
-    spin(NO_WIN);
+    spin(h, g, NO_WIN);
     // 3 lines at bet 2 cost 6; level 13 reached: the lobby pays 13 x 100 and shows its window
     assertEquals(121500, Cuc.GetData().exp.Get());
     assertEquals(100 - 6 + 1300, h.credits());
@@ -129,7 +88,7 @@ public class GarageTest
   public void notEnoughCreditsOffersProducts() throws Exception
   {
     start("credits=0");
-    tap(sp(), "startButton");
+    h.tap(sp(), "startButton");
     assertEquals(0, h.credits());
     assertEquals(96000, Cuc.GetData().exp.Get());
     assertEquals(Strings.Get("not-enough-credits"), h.questions.get(0));
@@ -141,56 +100,46 @@ public class GarageTest
   public void setResultPaysWhatLinePatternsSays() throws Exception
   {
     start();
-    tap(sp(), "linesPlusButton");
-    tap(sp(), "betPlusButton");
+    h.tap(sp(), "linesPlusButton");
+    h.tap(sp(), "betPlusButton");
     // top 9,9,9,3,4: three 9s pay 100; middle 7,keys,7,7,5: four 7s pay 50;
     // bottom 4,5,6,6,6: three 6s from the right pay 10; all at bet 2
-    spin("974", "985", "976", "376", "456");
+    spin(h, g, "974", "985", "976", "376", "456");
     assertEquals(94, h.credits());
     assertEquals(2 * 160, sp().GetCurrentWin());
-    tap(sp(), "startButton"); // banked on the next spin
+    h.tap(sp(), "startButton"); // banked on the next spin
     assertEquals(94 + 320 - 6, h.credits());
     assertEquals(0, sp().GetCurrentWin());
   }
 
-  /** Deals so that the card under the cursor gives Stack.Compare's outcome against the dealer's. */
-  private static void deal(DoubleGameScene scene, int outcome)
-  {
-    int dealer = ((Card[]) get(scene, "cards"))[0].card;
-    while(Stack.Compare(dealer, Stack.GetPlayerCard()) != outcome)
-    {
-      Stack.RandomizeCards();
-      Stack.GetNextRandomCard();
-    }
-  }
 
   @Test
   public void doubleGameTieKeepsWinDoublesExitBanksLossEnds() throws Exception
   {
     start();
     DoubleGameScene dg = get(g, "doubleGame");
-    spin(PAYS_10);
-    tap(get(sp(), "doubleButton"), "first");
+    spin(h, g, PAYS_10);
+    h.tap(get(sp(), "doubleButton"), "first");
     assertSame(dg, scene());
     assertEquals(10, bp().GetPrizeWinValue());
 
     deal(dg, 0);
-    tap(bp(), "selectButton");
+    h.tap(bp(), "selectButton");
     h.step(2.5f);
     assertEquals(10, bp().GetPrizeWinValue());
     deal(dg, -1);
-    tap(bp(), "selectButton");
+    h.tap(bp(), "selectButton");
     assertEquals(20, bp().GetPrizeWinValue());
     h.step(2.5f);
-    tap(bp(), "exitButton");
+    h.tap(bp(), "exitButton");
     assertTrue(sp().visible);
     assertEquals(99 + 20, h.credits());
     assertEquals(0, sp().GetCurrentWin());
 
-    spin(PAYS_10);
-    tap(get(sp(), "doubleButton"), "first");
+    spin(h, g, PAYS_10);
+    h.tap(get(sp(), "doubleButton"), "first");
     deal(dg, 1);
-    tap(bp(), "selectButton");
+    h.tap(bp(), "selectButton");
     assertEquals(0, bp().GetPrizeWinValue());
     h.step(2.5f);
     assertTrue(sp().visible);
@@ -211,7 +160,7 @@ public class GarageTest
     int[] seen = new int[2];
     long credits = h.credits(), in = bp().GetInputWinValue();
     Item cursor = get(box, "cursor");
-    tap(bp(), "nextButton");
+    h.tap(bp(), "nextButton");
     assertEquals(1, (int) get(box, "currentBox"));
     while(scene() == box)
     {
@@ -219,7 +168,7 @@ public class GarageTest
       long prize = bp().GetPrizeWinValue();
       long[] before = new long[6];
       for(int t = 0; t < 6; t++) before[t] = h.pref(TOOLS[t / 2][t % 2]);
-      tap(bp(), "selectButton");
+      h.tap(bp(), "selectButton");
       for(int f = 0; !cursor.visible && scene() == box; f++)
       {
         assertTrue(f < 200);
@@ -257,9 +206,9 @@ public class GarageTest
   {
     start("wrench_progress=4", "wrench_prize=100", "hammer_progress=4", "hammer_prize=200",
         "saw_progress=4", "saw_prize=300");
-    for(int i = 0; i < 4; i++) tap(sp(), "betPlusButton");
+    for(int i = 0; i < 4; i++) h.tap(sp(), "betPlusButton");
     // boxes on three wheels: they dance, then the box bonus with the total bet 5 as input
-    spin("315", "415", "513", "634", "735");
+    spin(h, g, "315", "415", "513", "634", "735");
     BoxBonusGameScene box = get(g, "boxBonusGame");
     h.step(4);
     assertSame(box, scene());
@@ -292,7 +241,7 @@ public class GarageTest
       if(row < 5 && !(Boolean) get(lock, "lockButtons"))
       {
         long before = bp().GetPrizeWinValue();
-        tap(bp(), "prevButton");
+        h.tap(bp(), "prevButton");
         h.step(1.2f);
         if(locks[row].GetPrizeItem().visible)
         {
@@ -314,14 +263,14 @@ public class GarageTest
   {
     start("super_key=8");
     SuperKeyPanel key = get(g.slotGame, "superKeyPanel");
-    for(int i = 0; i < 4; i++) tap(sp(), "betPlusButton");
+    for(int i = 0; i < 4; i++) h.tap(sp(), "betPlusButton");
     // locks on two wheels: the super key grows to full, kept in the store
-    spin("325", "426", "547", "634", "756");
+    spin(h, g, "325", "426", "547", "634", "756");
     assertEquals(9, key.GetValue());
     assertEquals(9, h.pref("super_key"));
     h.step(3.2f);
     // locks on three wheels: the lock bonus with the super key
-    spin("325", "426", "527", "634", "756");
+    spin(h, g, "325", "426", "527", "634", "756");
     h.step(3.2f);
     LockBonusGameScene lock = get(g, "lockBonusGame");
     assertSame(lock, scene());
@@ -350,10 +299,10 @@ public class GarageTest
   public void helpShowsWhatLinePatternsPaysAndExits() throws Exception
   {
     start();
-    tap(g.GetGeneralPanel(), "helpButton");
+    h.tap(g.GetGeneralPanel(), "helpButton");
     Help help = (Help) h.top();
     Object pages = get(help, "pages");
-    for(int i = 0; i < 3; i++) tap(help, "nextButton");
+    for(int i = 0; i < 3; i++) h.tap(help, "nextButton");
     assertEquals(3, (int) get(pages, "current"));
     // page 4: the x5, x4, x3 labels, then per symbol its picture and its pays, five first
     List<Item> table = get(AppHarness.<List<Item>>get(pages, "items").get(3), "items");
@@ -362,9 +311,9 @@ public class GarageTest
     for(int symbol = 3; symbol <= 9; symbol++)
       for(int k = 5; k >= 3; k--)
         assertEquals("" + pays[symbol].get(k), get(table.get(3 + (symbol - 3) * 4 + 6 - k), "text"));
-    tap(help, "prevButton");
+    h.tap(help, "prevButton");
     assertEquals(2, (int) get(pages, "current"));
-    tap(help, "exitButton");
+    h.tap(help, "exitButton");
     assertSame(g, h.top());
   }
 
@@ -375,7 +324,7 @@ public class GarageTest
     Map<String, Sound> sounds = get(Cuc.Resources(), "sounds");
     String[] names = { "garage-box-bonus", "garage-lock-rotate" };
     for(String n : names) sounds.put(n, mock(Sound.class));
-    spin(PAYS_10);
+    spin(h, g, PAYS_10);
     assertEquals(10, sp().GetCurrentWin());
     h.back();
     assertEquals(99 + 10, h.credits());

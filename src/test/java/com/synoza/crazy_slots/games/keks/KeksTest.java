@@ -21,7 +21,6 @@ import com.synoza.crazy_slots.games.keks.slot_game.Slot;
 import com.synoza.crazy_slots.games.keks.slot_game.SlotSymbol;
 import com.synoza.crazy_slots.games.keks.slot_game.Wheel;
 import com.synoza.crazy_slots.help.Help;
-import com.synoza.crazy_slots.lobby.GameIconsList;
 import com.synoza.crazy_slots.lobby.windows.NewLevelWindow;
 import com.synoza.crazy_slots.lobby.windows.RateWindow;
 import com.synoza.crazy_slots.lobby.windows.ShareWindow;
@@ -45,15 +44,11 @@ public class KeksTest
   private void start(String... prefs) throws Exception
   {
     h = new AppHarness(prefs);
-    GameIconsList icons = get(Cuc.GetLobby(), "icons");
-    h.tap((Item) get(icons.GetIcon(0), "icon"));
-    keks = (Keks) h.top();
+    keks = h.openGame(0);
     slot = keks.GetSlotPanel();
     bonus = keks.GetBonusGamePanel();
     h.step(0.2f);
   }
-
-  private void tap(Object owner, String button) { h.tap((Item) get(owner, button)); }
 
   private Scene scene() { return get(keks, "currentScene"); }
 
@@ -97,10 +92,10 @@ public class KeksTest
   public void spinChargesBetAddsExperienceAndBanksWin() throws Exception
   {
     start("credits=1000", "exp-value=245");
-    tap(slot, "betPlusButton");
-    tap(slot, "linesPlusButton");
-    tap(slot, "linesPlusButton"); // bet 2 on 5 lines
-    tap(slot, "startButton");
+    h.tap(slot, "betPlusButton");
+    h.tap(slot, "linesPlusButton");
+    h.tap(slot, "linesPlusButton"); // bet 2 on 5 lines
+    h.tap(slot, "startButton");
     assertEquals(1000 - 10 + 200, h.credits()); // 255 exp: level 2 and its reward
     assertEquals(255, Cuc.GetData().exp.Get());
     assertTrue(h.top() instanceof NewLevelWindow);
@@ -111,7 +106,7 @@ public class KeksTest
     for(Item w : (List<Item>) get(s, "items")) assertFalse(((Wheel) w).rotate);
     if(scene() != keks.slotGame) return; // the ovens danced: the bonus test follows that path
     long win = slot.GetCurrentWin(), credits = h.credits();
-    tap(slot, "startButton");
+    h.tap(slot, "startButton");
     assertEquals(credits + win - 10, h.credits());
     assertEquals(0, slot.GetCurrentWin());
   }
@@ -120,11 +115,11 @@ public class KeksTest
   public void setReelsPayWhatLinePatternsSays() throws Exception
   {
     start("credits=1000");
-    tap(slot, "betPlusButton");
+    h.tap(slot, "betPlusButton");
     lineOneWin(); // one line: 3 x 5 (the mask counts as 5) pays 10 per bet
     assertEquals(20, slot.GetCurrentWin());
     slot.SetWin(0);
-    tap(slot, "linesPlusButton"); // 3 lines: the top row's 5 x 5 pays 100 more
+    h.tap(slot, "linesPlusButton"); // 3 lines: the top row's 5 x 5 pays 100 more
     lineOneWin();
     assertEquals(20 + 200, slot.GetCurrentWin());
     assertEquals(1000, h.credits());
@@ -137,13 +132,13 @@ public class KeksTest
     Scene doubleGame = get(keks, "doubleGame");
     enterDouble();
     assertEquals(10, bonus.GetInputWinValue());
-    tap(bonus, "nextButton");
+    h.tap(bonus, "nextButton");
     assertEquals(2, (int) get(doubleGame, "cursorPos"));
     boolean won = false, lost = false;
     for(int i = 0; i < 300 && !(won && lost); i++)
     {
       long prize = bonus.GetPrizeWinValue();
-      tap(bonus, "selectButton");
+      h.tap(bonus, "selectButton");
       Card[] cards = get(doubleGame, "cards");
       int comp = Stack.Compare(cards[0].card, cards[(int) get(doubleGame, "cursorPos")].card);
       h.step(2);
@@ -164,7 +159,7 @@ public class KeksTest
     }
     assertTrue(won && lost);
     long prize = bonus.GetPrizeWinValue();
-    tap(bonus, "exitButton");
+    h.tap(bonus, "exitButton");
     assertSame(keks.slotGame, scene());
     assertTrue(slot.visible);
     assertEquals(1000 + prize, h.credits());
@@ -178,8 +173,8 @@ public class KeksTest
   public void stoveBonusPaysAndEndsInSlotGame() throws Exception
   {
     start("credits=1000");
-    tap(slot, "betPlusButton");
-    tap(slot, "betPlusButton"); // stake 3
+    h.tap(slot, "betPlusButton");
+    h.tap(slot, "betPlusButton"); // stake 3
     Scene bonusGame = get(keks, "bonusGame");
     reels("124", "135", "146", "237", "247"); // ovens on three wheels
     h.step(1.1f);
@@ -187,13 +182,13 @@ public class KeksTest
     assertEquals(3, bonus.GetInputWinValue());
     h.back(); // refused inside the round
     assertSame(keks, h.top());
-    tap(bonus, "nextButton");
+    h.tap(bonus, "nextButton");
     assertEquals(1, (int) get(bonusGame, "currentItem"));
     int[] prizes = get(get(bonusGame, "logic"), "prizes");
     long expected = 0;
     for(int k = 0; k < 5 && scene() == bonusGame; k++)
     {
-      tap(bonus, "selectButton");
+      h.tap(bonus, "selectButton");
       h.step(1.3f);
       expected += 3 * prizes[k];
       assertEquals(expected, bonus.GetPrizeWinValue());
@@ -211,7 +206,7 @@ public class KeksTest
 
     enterDouble(); // the double game after a bonus round is played and left with the panel
     assertTrue(bonus.IsSelectButtonEnabled());
-    tap(bonus, "exitButton");
+    h.tap(bonus, "exitButton");
     assertSame(keks.slotGame, scene());
   }
 
@@ -219,14 +214,14 @@ public class KeksTest
   public void helpOpensPagesAndExits() throws Exception
   {
     start();
-    tap(keks.GetGeneralPanel(), "helpButton");
+    h.tap(keks.GetGeneralPanel(), "helpButton");
     Help help = (Help) h.top();
     Item pages = get(help, "pages");
-    tap(help, "nextButton");
+    h.tap(help, "nextButton");
     assertEquals(1, (int) get(pages, "current"));
-    tap(help, "prevButton");
+    h.tap(help, "prevButton");
     assertEquals(0, (int) get(pages, "current"));
-    tap(help, "exitButton");
+    h.tap(help, "exitButton");
     assertSame(keks, h.top());
   }
 

@@ -1,37 +1,27 @@
 package com.synoza.crazy_slots.games.lucky_haunter;
 
 import static com.synoza.crazy_slots.AppHarness.get;
+import static com.synoza.crazy_slots.games.GamePlay.*;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
-import java.util.ArrayList;
-import java.util.Hashtable;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.synoza.crazy_slots.AppHarness;
 import com.synoza.crazy_slots.Cuc;
 import com.synoza.crazy_slots.games.lucky_haunter.bonus_game.BonusGameScene;
-import com.synoza.crazy_slots.games.lucky_haunter.double_game.Card;
-import com.synoza.crazy_slots.games.lucky_haunter.double_game.DoubleGameScene;
-import com.synoza.crazy_slots.games.lucky_haunter.double_game.Stack;
 import com.synoza.crazy_slots.games.lucky_haunter.slot_game.SlotScene;
-import com.synoza.crazy_slots.games.lucky_haunter.slot_game.SlotSymbol;
-import com.synoza.crazy_slots.games.lucky_haunter.slot_game.Wheel;
 import com.synoza.crazy_slots.help.Help;
-import com.synoza.crazy_slots.lobby.GameIconsList;
 import com.synoza.crazy_slots.lobby.Lobby;
 import com.synoza.crazy_slots.lobby.windows.NewLevelWindow;
 import com.synoza.crazy_slots.lobby.windows.RateWindow;
 import com.synoza.crazy_slots.lobby.windows.ShareWindow;
 import com.synoza.crazy_slots.panels.BonusGamePanel;
 import com.synoza.crazy_slots.panels.SlotPanel;
-import com.synoza.items.Item;
 import com.synoza.resource.strings.Strings;
 
 /** Issue 11: lucky_haunter started from its lobby icon: slot, double game, cover bonus, help, way back. */
@@ -51,47 +41,18 @@ public class LuckyHaunterTest
   private void start(String... prefs) throws Exception
   {
     h = new AppHarness(prefs);
-    h.tap((Item) get(Cuc.GetLobby(), "nextArrow")); // its icon is on the second row
-    h.step(1);
-    h.tap(((GameIconsList) get(Cuc.GetLobby(), "icons")).GetIcon(4).GetIcon());
-    game = (LuckyHaunter) h.top();
+    game = h.openGame(4); // its icon is on the second row
     slot = game.slotGame;
   }
 
   private SlotPanel sp() { return game.GetSlotPanel(); }
   private BonusGamePanel bp() { return game.GetBonusGamePanel(); }
-  private void tap(Object owner, String field) { h.tap((Item) get(owner, field)); }
-
-  /**
-   * Start tapped; then every wheel stops after one more symbol (Wheel.StartRotation) on the view
-   * given (top row first, strip digits), set as Wheel.NextSymbol sets symbolId and sprite.
-   */
-  private void spin(String... rows)
-  {
-    tap(sp(), "startButton");
-    int w = 0;
-    for(Item item : AppHarness.<List<Item>>get(get(slot, "slot"), "items"))
-    {
-      Hashtable<Integer, Sprite> sprites = get(item, "sprites");
-      List<Item> symbols = new ArrayList<Item>(AppHarness.<List<Item>>get(item, "items"));
-      symbols.sort((a, b) -> Float.compare(a.y, b.y));
-      for(int r = 0; r < 3; r++) // the lowest leaves, the three above it shift into view
-      {
-        SlotSymbol s = (SlotSymbol) symbols.get(3 - r);
-        s.symbolId = rows[w].charAt(r) - '1';
-        s.SetSprite(sprites.get(s.symbolId));
-      }
-      ((Wheel) item).StartRotation(1);
-      w++;
-    }
-    h.step(1);
-  }
 
   @Test
   public void spinChargesBetAddsExperienceAndNewLevelReachesLobby() throws Exception
   {
     start("exp-value=40499"); // one short of level 9
-    spin(NO_WIN);
+    spin(h, game, NO_WIN);
     assertEquals(40500, Cuc.GetData().exp.Get());
     assertEquals(100 - 1 + 9 * 100, h.credits());
     assertEquals(0, sp().GetCurrentWin());
@@ -104,7 +65,7 @@ public class LuckyHaunterTest
   public void notEnoughCreditsOffersProducts() throws Exception
   {
     start("exp-value=28000", "credits=0");
-    tap(sp(), "startButton");
+    h.tap(sp(), "startButton");
     assertEquals(28000, Cuc.GetData().exp.Get());
     assertEquals(Strings.Get("not-enough-credits"), h.questions.get(0));
     h.answer(true);
@@ -115,44 +76,38 @@ public class LuckyHaunterTest
   public void setResultPaysWhatLinePatternsSays() throws Exception
   {
     start("exp-value=28000");
-    tap(sp(), "linesPlusButton"); // 3 lines: middle, top, bottom
-    tap(sp(), "betPlusButton");   // bet 2
+    h.tap(sp(), "linesPlusButton"); // 3 lines: middle, top, bottom
+    h.tap(sp(), "betPlusButton");   // bet 2
     assertEquals(3, slot.numbers.GetCurrentLine());
     // middle 5,8,5,3,3 pays 10; top 9,8,9,2,2 nothing (the mask never takes a 9);
     // bottom 4,6,7,7,7 pays 30 from the right
-    spin("954", "886", "957", "237", "237");
+    spin(h, game, "954", "886", "957", "237", "237");
     assertEquals(94, h.credits());
     assertEquals(2 * 40, sp().GetCurrentWin());
-    tap(sp(), "startButton"); // banked on the next spin
+    h.tap(sp(), "startButton"); // banked on the next spin
     assertEquals(94 + 80 - 6, h.credits());
     assertEquals(0, sp().GetCurrentWin());
   }
 
-  /** Reshuffles until the card the pick will show gives Stack.Compare's outcome against the open one. */
-  private void deal(int outcome)
+  /** Deals the outcome (GamePlay.deal), then picks. */
+  private void pick(int outcome)
   {
-    DoubleGameScene dg = get(game, "coubleGame");
-    int open = ((Card[]) get(dg, "cards"))[0].card;
-    while(Stack.Compare(open, Stack.GetPlayerCard()) != outcome)
-    {
-      Stack.RandomizeCards();
-      Stack.GetNextRandomCard();
-    }
-    tap(bp(), "selectButton");
+    deal(get(game, "coubleGame"), outcome);
+    h.tap(bp(), "selectButton");
   }
 
   @Test
   public void doubleGameTieWinBackThenLoss() throws Exception
   {
     start("exp-value=28000");
-    spin(MIDDLE_PAYS_10);
-    h.tap((Item) get(get(sp(), "doubleButton"), "first"));
+    spin(h, game, MIDDLE_PAYS_10);
+    h.tap(get(sp(), "doubleButton"), "first");
     assertFalse(sp().visible);
     assertEquals(10, bp().GetPrizeWinValue());
-    deal(0);
+    pick(0);
     h.step(2);
     assertEquals(10, bp().GetPrizeWinValue());
-    deal(-1);
+    pick(-1);
     assertEquals(20, bp().GetPrizeWinValue());
     h.step(2);
     h.back();
@@ -160,9 +115,9 @@ public class LuckyHaunterTest
     assertEquals(99 + 20, h.credits());
     assertEquals(0, sp().GetCurrentWin());
 
-    spin(MIDDLE_PAYS_10);
-    h.tap((Item) get(get(sp(), "doubleButton"), "first"));
-    deal(1);
+    spin(h, game, MIDDLE_PAYS_10);
+    h.tap(get(sp(), "doubleButton"), "first");
+    pick(1);
     assertEquals(0, bp().GetPrizeWinValue());
     h.step(2);
     assertTrue(sp().visible);
@@ -174,10 +129,10 @@ public class LuckyHaunterTest
   public void coverBonusPaysAndEndsInSlotGame() throws Exception
   {
     start("exp-value=28000");
-    tap(sp(), "betPlusButton");
-    tap(sp(), "betPlusButton"); // bet 3, one line: stake 3
+    h.tap(sp(), "betPlusButton");
+    h.tap(sp(), "betPlusButton"); // bet 3, one line: stake 3
     // covers on wheels 1-3 start the bonus; the middle 5,5,5 pays 10 x 3 as well
-    spin("153", "154", "152", "234", "234");
+    spin(h, game, "153", "154", "152", "234", "234");
     assertEquals(30, sp().GetCurrentWin());
     h.step(9.1f); // the covers dance
     assertFalse(sp().visible);
@@ -186,12 +141,12 @@ public class LuckyHaunterTest
     int[] prizes = get(get(bonus, "logic"), "prizes");
     prizes[0] = 4;
     prizes[1] = 0;
-    tap(bp(), "selectButton");
+    h.tap(bp(), "selectButton");
     h.step(1.5f);
     assertEquals(12, bp().GetPrizeWinValue());
-    tap(bp(), "nextButton"); // cover 1 -> 2
+    h.tap(bp(), "nextButton"); // cover 1 -> 2
     assertEquals(2, (int) get(bonus, "currentCover"));
-    tap(bp(), "selectButton"); // empty: the round ends
+    h.tap(bp(), "selectButton"); // empty: the round ends
     h.step(3.2f);
     assertEquals(12, bp().GetPrizeWinValue());
     assertTrue(sp().visible);
@@ -204,14 +159,14 @@ public class LuckyHaunterTest
   public void helpOpensTurnsPagesAndExits() throws Exception
   {
     start("exp-value=28000");
-    tap(game.GetGeneralPanel(), "helpButton");
+    h.tap(game.GetGeneralPanel(), "helpButton");
     Help help = (Help) h.top();
     Object pages = get(help, "pages");
-    tap(help, "nextButton");
-    tap(help, "nextButton");
-    tap(help, "prevButton");
+    h.tap(help, "nextButton");
+    h.tap(help, "nextButton");
+    h.tap(help, "prevButton");
     assertEquals(1, (int) get(pages, "current"));
-    tap(help, "exitButton");
+    h.tap(help, "exitButton");
     assertSame(game, h.top());
   }
 
@@ -219,7 +174,7 @@ public class LuckyHaunterTest
   public void backFromSlotBanksWinStopsSoundsAndReturnsToLobby() throws Exception
   {
     start("exp-value=28000");
-    spin(MIDDLE_PAYS_10);
+    spin(h, game, MIDDLE_PAYS_10);
     Sound bonusSound = mock(Sound.class);
     AppHarness.<Map<String, Sound>>get(Cuc.Resources(), "sounds").put("lucky-haunter-bonus-game", bonusSound);
     h.back();

@@ -1,14 +1,11 @@
 package com.synoza.crazy_slots.games.resident;
 
 import static com.synoza.crazy_slots.AppHarness.get;
+import static com.synoza.crazy_slots.games.GamePlay.*;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,13 +13,8 @@ import org.junit.Test;
 import com.badlogic.gdx.audio.Sound;
 import com.synoza.crazy_slots.AppHarness;
 import com.synoza.crazy_slots.Cuc;
-import com.synoza.crazy_slots.games.resident.double_game.Card;
 import com.synoza.crazy_slots.games.resident.double_game.DoubleGameScene;
-import com.synoza.crazy_slots.games.resident.double_game.Stack;
-import com.synoza.crazy_slots.games.resident.slot_game.SlotSymbol;
-import com.synoza.crazy_slots.games.resident.slot_game.Wheel;
 import com.synoza.crazy_slots.help.Help;
-import com.synoza.crazy_slots.lobby.GameIconsList;
 import com.synoza.crazy_slots.lobby.Lobby;
 import com.synoza.crazy_slots.lobby.windows.NewLevelWindow;
 import com.synoza.crazy_slots.lobby.windows.RateWindow;
@@ -50,64 +42,26 @@ public class ResidentTest
   private void start(String... prefs) throws Exception
   {
     h = new AppHarness(prefs);
-    GameIconsList icons = get(Cuc.GetLobby(), "icons");
-    h.tap(get(Cuc.GetLobby(), "nextArrow")); // resident's icon is on the second row
-    h.step(1);
-    h.tap(icons.GetIcon(3).GetIcon());
-    game = (Resident) h.top();
+    game = h.openGame(3); // resident's icon is on the second row
   }
 
   private SlotPanel slotPanel() { return game.GetSlotPanel(); }
   private BonusGamePanel bonusPanel() { return game.GetBonusGamePanel(); }
   private boolean inSlot() { return slotPanel().visible; }
 
-  private void tap(Object owner, String field) { h.tap((Item) get(owner, field)); }
   private static String text(Object owner, String field) { return get(get(owner, field), "text"); }
-
-  private void until(BooleanSupplier done, float seconds)
-  {
-    for(float t = 0; !done.getAsBoolean(); t += 0.1f)
-    {
-      assertTrue("timed out", t < seconds);
-      h.step(0.1f);
-    }
-  }
-
-  /**
-   * Start tapped; then each wheel stops after one more symbol (Wheel.StartRotation) and the three
-   * cells that move into view get the given symbols the way Wheel.NextSymbol sets them.
-   */
-  private void spin(String... rows)
-  {
-    tap(slotPanel(), "startButton");
-    int w = 0;
-    for(Item wheel : AppHarness.<List<Item>>get(get(game.slotGame, "slot"), "items"))
-    {
-      List<Item> cells = new ArrayList<Item>(AppHarness.<List<Item>>get(wheel, "items"));
-      cells.sort((a, b) -> Float.compare(a.y, b.y));
-      for(int r = 0; r < 3; r++) // the lowest cell leaves; cells 3, 2, 1 become top, middle, bottom
-      {
-        SlotSymbol s = (SlotSymbol) cells.get(3 - r);
-        s.symbolId = rows[w].charAt(r) - '1';
-        s.SetSprite(Cuc.Resources().GetSprite("games/resident", "symbol", s.symbolId + 1));
-      }
-      ((Wheel) wheel).StartRotation(1);
-      w++;
-    }
-    h.step(1);
-  }
 
   @Test
   public void spinChargesBetAddsExperienceAndReachesNewLevel() throws Exception
   {
     start("exp-value=17998");
-    spin(NO_WIN);
+    spin(h, game, NO_WIN);
     assertEquals(99, h.credits());
     assertEquals(17999, Cuc.GetData().exp.Get());
     assertEquals(0, slotPanel().GetCurrentWin());
     assertTrue(((DisabledClickableItem) get(slotPanel(), "startButton")).IsEnabled());
     // level 7 at 18000: the lobby pays 7 x 100 and shows its window over the game
-    spin(NO_WIN);
+    spin(h, game, NO_WIN);
     assertEquals(98 + 700, h.credits());
     assertTrue(h.top() instanceof NewLevelWindow);
     h.back();
@@ -118,7 +72,7 @@ public class ResidentTest
   public void notEnoughCreditsOffersProducts() throws Exception
   {
     start("exp-value=10500", "credits=0");
-    tap(slotPanel(), "startButton");
+    h.tap(slotPanel(), "startButton");
     assertEquals(10500, Cuc.GetData().exp.Get());
     assertEquals(1, h.questions.size());
     h.answer(true);
@@ -129,63 +83,53 @@ public class ResidentTest
   public void setResultPaysWhatLinePatternsSaysAndNextSpinBanksIt() throws Exception
   {
     start("exp-value=10500");
-    tap(slotPanel(), "linesPlusButton"); // 3 lines: middle, top, bottom
-    tap(slotPanel(), "betPlusButton");
-    tap(slotPanel(), "betPlusButton");
-    tap(slotPanel(), "betMinusButton"); // bet 2
+    h.tap(slotPanel(), "linesPlusButton"); // 3 lines: middle, top, bottom
+    h.tap(slotPanel(), "betPlusButton");
+    h.tap(slotPanel(), "betPlusButton");
+    h.tap(slotPanel(), "betMinusButton"); // bet 2
     assertEquals("3", text(slotPanel(), "linesValue"));
     assertEquals("2", text(slotPanel(), "betValue"));
     assertEquals("6", text(slotPanel(), "totalBetValue"));
     // middle 5,8,5,3,3 pays 10; top 2,2,2,2,2 pays 10; bottom 4,6,7,7,7 pays 30 read from the right
-    spin("254", "286", "257", "237", "237");
+    spin(h, game, "254", "286", "257", "237", "237");
     assertEquals(94, h.credits());
     assertEquals(100, slotPanel().GetCurrentWin());
     assertEquals("100", text(slotPanel(), "winValue"));
-    tap(slotPanel(), "startButton");
+    h.tap(slotPanel(), "startButton");
     assertEquals(94 + 100 - 6, h.credits());
     assertEquals(0, slotPanel().GetCurrentWin());
   }
 
-  /** Deals so that the card under the cursor gives Stack.Compare's outcome against the open card. */
-  private static void deal(DoubleGameScene scene, int outcome)
-  {
-    int open = ((Card[]) get(scene, "cards"))[0].card;
-    while(Stack.Compare(open, Stack.GetPlayerCard()) != outcome)
-    {
-      Stack.RandomizeCards();
-      Stack.GetNextRandomCard();
-    }
-  }
 
   @Test
   public void doubleGameWinDoublesTieKeepsExitBanksLossEnds() throws Exception
   {
     start("exp-value=10500");
     DoubleGameScene dg = get(game, "doubleGame");
-    spin(MIDDLE_PAYS_10);
-    tap(get(slotPanel(), "doubleButton"), "first");
+    spin(h, game, MIDDLE_PAYS_10);
+    h.tap(get(slotPanel(), "doubleButton"), "first");
     assertFalse(inSlot());
     assertEquals(10, bonusPanel().GetPrizeWinValue());
 
     deal(dg, -1);
-    tap(bonusPanel(), "selectButton");
+    h.tap(bonusPanel(), "selectButton");
     assertEquals(20, bonusPanel().GetPrizeWinValue());
     h.step(2.5f);
     deal(dg, 0);
-    tap(bonusPanel(), "selectButton");
+    h.tap(bonusPanel(), "selectButton");
     h.step(2.5f);
     assertEquals(20, bonusPanel().GetPrizeWinValue());
-    tap(bonusPanel(), "exitButton");
+    h.tap(bonusPanel(), "exitButton");
     assertTrue(inSlot());
     assertEquals(99 + 20, h.credits());
     assertEquals(0, slotPanel().GetCurrentWin());
 
-    spin(MIDDLE_PAYS_10);
-    tap(get(slotPanel(), "doubleButton"), "first");
+    spin(h, game, MIDDLE_PAYS_10);
+    h.tap(get(slotPanel(), "doubleButton"), "first");
     deal(dg, 1);
-    tap(bonusPanel(), "selectButton");
+    h.tap(bonusPanel(), "selectButton");
     assertEquals(0, bonusPanel().GetPrizeWinValue());
-    until(this::inSlot, 5);
+    h.until(this::inSlot, 5);
     assertEquals(118, h.credits());
     assertEquals(0, slotPanel().GetCurrentWin());
   }
@@ -195,22 +139,20 @@ public class ResidentTest
   /** Spins three safes, waits out the dance and sets the prizes the logic hands out in opening order. */
   private void enterBonus(int superPrize, int... prizes) throws Exception
   {
-    spin(SAFES);
+    spin(h, game, SAFES);
     assertTrue(inSlot());
     h.step(4.1f);
     assertFalse(inSlot());
     Object logic = get(bonusGame(), "logic");
     System.arraycopy(prizes, 0, (int[]) get(logic, "prizes"), 0, prizes.length);
-    Field f = logic.getClass().getDeclaredField("superGame");
-    f.setAccessible(true);
-    f.setInt(logic, superPrize);
+    AppHarness.set(logic, "superGame", superPrize);
   }
 
   private void openSafe()
   {
     Item cursor = get(bonusGame(), "cursor");
-    until(() -> cursor.visible, 10);
-    tap(bonusPanel(), "selectButton");
+    h.until(() -> cursor.visible, 10);
+    h.tap(bonusPanel(), "selectButton");
   }
 
   @Test
@@ -221,14 +163,14 @@ public class ResidentTest
     h.back(); // refused during the bonus
     assertSame(game, h.top());
     openSafe(); // safe 0: 5 x stake 1
-    until(() -> ((Item) get(bonusGame(), "cursor")).visible, 10);
+    h.until(() -> ((Item) get(bonusGame(), "cursor")).visible, 10);
     assertEquals(1, (int) get(bonusGame(), "currentSafe"));
-    tap(bonusPanel(), "nextButton"); // safe 2 opens second: 10
+    h.tap(bonusPanel(), "nextButton"); // safe 2 opens second: 10
     assertEquals(2, (int) get(bonusGame(), "currentSafe"));
     openSafe();
-    until(() -> bonusPanel().GetPrizeWinValue() == 15, 10);
+    h.until(() -> bonusPanel().GetPrizeWinValue() == 15, 10);
     openSafe(); // safe 1: the bomb ends the round
-    until(this::inSlot, 10);
+    h.until(this::inSlot, 10);
     assertEquals(99 + 15, h.credits());
     assertTrue(h.top() instanceof ShareWindow);
   }
@@ -237,14 +179,14 @@ public class ResidentTest
   public void extinguisherSmothersOneBomb() throws Exception
   {
     start("exp-value=10500");
-    tap(slotPanel(), "linesPlusButton");
-    tap(slotPanel(), "linesPlusButton");
-    tap(slotPanel(), "betPlusButton"); // 5 lines x 2 = 10: the extinguisher is on
+    h.tap(slotPanel(), "linesPlusButton");
+    h.tap(slotPanel(), "linesPlusButton");
+    h.tap(slotPanel(), "betPlusButton"); // 5 lines x 2 = 10: the extinguisher is on
     enterBonus(0, 0, 4, 0, 0);
     openSafe(); // a bomb, smothered
     openSafe(); // 4 x 10
     openSafe(); // the second bomb explodes
-    until(this::inSlot, 15);
+    h.until(this::inSlot, 15);
     assertEquals(90 + 40, h.credits());
   }
 
@@ -255,10 +197,10 @@ public class ResidentTest
     enterBonus(50, 5, 5, 5, 5);
     for(int i = 0; i < 4; i++) openSafe();
     Object sbg = get(get(game, "bonusGame"), "superBonusGame");
-    until(() -> ((Item) sbg).visible, 10);
+    h.until(() -> ((Item) sbg).visible, 10);
     assertEquals(20, bonusPanel().GetPrizeWinValue());
     h.tap(((Item[]) get(sbg, "doors"))[1]);
-    until(this::inSlot, 10);
+    h.until(this::inSlot, 10);
     assertEquals(99 + 20 + 50, h.credits());
     assertTrue(h.top() instanceof ShareWindow);
     h.back();
@@ -276,15 +218,15 @@ public class ResidentTest
   public void helpOpensTurnsPagesAndExits() throws Exception
   {
     start("exp-value=10500");
-    tap(game.GetGeneralPanel(), "helpButton");
+    h.tap(game.GetGeneralPanel(), "helpButton");
     Help help = (Help) h.top();
     Object pages = get(help, "pages");
-    tap(help, "nextButton");
-    tap(help, "nextButton");
+    h.tap(help, "nextButton");
+    h.tap(help, "nextButton");
     assertEquals(2, (int) get(pages, "current"));
-    tap(help, "prevButton");
+    h.tap(help, "prevButton");
     assertEquals(1, (int) get(pages, "current"));
-    tap(help, "exitButton");
+    h.tap(help, "exitButton");
     assertSame(game, h.top());
   }
 
@@ -292,13 +234,13 @@ public class ResidentTest
   public void closeFromSlotBanksWinStopsSoundsAndReturnsToLobby() throws Exception
   {
     start("exp-value=10500");
-    spin(MIDDLE_PAYS_10);
+    spin(h, game, MIDDLE_PAYS_10);
     assertEquals(10, slotPanel().GetCurrentWin());
     Map<String, Sound> sounds = get(Cuc.Resources(), "sounds");
     Sound rotate = mock(Sound.class), bonus = mock(Sound.class);
     sounds.put("rotate", rotate);
     sounds.put("resident-bonus-game", bonus);
-    tap(game.GetGeneralPanel(), "closeButton");
+    h.tap(game.GetGeneralPanel(), "closeButton");
     assertEquals(99 + 10, h.credits());
     verify(rotate).stop();
     verify(bonus).stop();
