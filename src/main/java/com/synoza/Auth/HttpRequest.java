@@ -53,7 +53,7 @@ public class HttpRequest
 	    	try
 	    	{
 	               httpClient.getParams().setBooleanParameter(ClientPNames.HANDLE_REDIRECTS, false);
-	               HttpGet httpget = new HttpGet("http://game-server.example/_ah/login?continue=http://game-server.example/"+SERVICE_NAME+"&auth=" + token[0]);
+	               HttpGet httpget = new HttpGet("https://game-server.example/_ah/login?continue=https://game-server.example/"+SERVICE_NAME+"&auth=" + token[0]);
 	               HttpResponse resp = httpClient.execute(httpget);
 	               
 	               if (resp.getStatusLine().getStatusCode()==HttpStatus.SC_MOVED_TEMPORARILY)
@@ -65,11 +65,12 @@ public class HttpRequest
 	                     Cookie cookie = cookieIterator.next();
 	                     if (cookie.getName().equalsIgnoreCase("ACSID"))
 	                     {
-	                        HttpGet request = new HttpGet("http://game-server.example/"+SERVICE_NAME);
+	                        HttpGet request = new HttpGet("https://game-server.example/"+SERVICE_NAME);
 	                        resp = httpClient.execute(request);      
 	                        
 	                        BufferedReader r = new BufferedReader(new InputStreamReader(resp.getEntity().getContent()));
 	                        String line = r.readLine();
+	                        r.close();
 	                        if (line!=null)
 	                        {
 	                        	endCallback.Event(line);
@@ -83,6 +84,7 @@ public class HttpRequest
 	                        
 	                     }
 	                  }
+	                  endCallback.Event(RESULT_UNKNOWN);
 	               }
 	               else
 	               {

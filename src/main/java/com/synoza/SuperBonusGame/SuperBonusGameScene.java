@@ -199,7 +199,7 @@ public class SuperBonusGameScene extends Scene {
         pauseItem.Pause(1000, new ItemCallback() {
             @Override
             public void Event(long param) {
-                withdrawItem.StartWithdraw();
+                StartWithdraw();
             }
         });
     }

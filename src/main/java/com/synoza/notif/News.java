@@ -94,6 +94,8 @@ public class News {
 				// First line is the news number, second line is the news text
 				String tmpStr = reader.readLine();
 				news = reader.readLine();
+				reader.close();
+				httpclient.getConnectionManager().shutdown();
 				// Parsed after both lines are read. A missing or non-numeric first line, or a
 				// network failure, leaves currentNewsNumber at 0, which fails the check below.
 				currentNewsNumber = Integer.parseInt(tmpStr);

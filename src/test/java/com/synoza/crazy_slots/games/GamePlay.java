@@ -8,6 +8,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.synoza.crazy_slots.AppHarness;
 import com.synoza.items.Item;
 
@@ -50,6 +51,18 @@ public class GamePlay
       call(wheel, "StartRotation", 1);
       w++;
     }
+  }
+
+  /**
+   * The number drawn at the left end of pattern's line (Numbers.MapIdxToLine, as the prize show
+   * takes it): d where its gray frame is line-number_2d.
+   */
+  public static int numberAtLine(Object numbers, int pattern)
+  {
+    Object number = AppHarness.<Hashtable<Integer, Object>>get(numbers, "leftNumbers").get(call(numbers, "MapIdxToLine", pattern));
+    Item gray = AppHarness.<List<Item>>get(number, "items").get(0);
+    String frame = ((FileTextureData) gray.GetSprite().getTexture().getTextureData()).getFileHandle().nameWithoutExtension();
+    return Integer.parseInt(frame.substring(frame.lastIndexOf('_') + 1)) / 2;
   }
 
   /** Deals so that the card the pick shows gives Stack.Compare's outcome against the dealer's card. */

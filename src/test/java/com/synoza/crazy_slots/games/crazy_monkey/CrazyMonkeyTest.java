@@ -68,6 +68,7 @@ public class CrazyMonkeyTest
     MonkeyPlay p = start("exp-value=300");
     h.tap(p.slotPanel(), "linesPlusButton"); // 3 lines: middle, top, bottom
     assertEquals(3, p.slot.numbers.GetCurrentLine());
+    for(int l = 1; l <= 9; l++) assertEquals(l, numberAtLine(p.slot.numbers, l));
     // middle 5,8,5,3,3 pays 10; top 2,2,2,2,2 pays 10; bottom 4,6,7,7,7 pays 30 from the right
     spin(h, p.game, "254", "286", "257", "237", "237");
     assertEquals(97, h.credits());

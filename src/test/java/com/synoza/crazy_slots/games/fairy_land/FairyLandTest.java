@@ -64,6 +64,7 @@ public class FairyLandTest
     h.tap(sp(), "linesPlusButton");
     h.tap(sp(), "betPlusButton");
     assertEquals(3, slot.numbers.GetCurrentLine());
+    for(int p = 1; p <= 9; p++) assertEquals(p, numberAtLine(slot.numbers, p));
     spin(h, game, NO_WIN);
     // 3 lines x bet 2; 5505 exp is level 5: the lobby pays 5 x 100 and shows its window
     assertEquals(100 - 6 + 500, h.credits());

@@ -84,6 +84,7 @@ public class FruitCocktailTest
     h.tap(sp(), "betPlusButton");
     h.tap(sp(), "betMinusButton");  // bet 2
     assertEquals(3, slot.numbers.GetCurrentLine());
+    for(int p = 1; p <= 9; p++) assertEquals(p, numberAtLine(slot.numbers, p));
     assertEquals("3", get(get(sp(), "linesValue"), "text"));
     assertEquals("6", get(get(sp(), "totalBetValue"), "text"));
     // middle 5,8,5,3,3 pays 10; top 9,8,9,2,2 nothing (the mask never takes a 9);

@@ -73,6 +73,7 @@ public class GarageTest
     h.tap(sp(), "linesPlusButton");
     h.tap(sp(), "betPlusButton");
     assertEquals(3, g.slotGame.numbers.GetCurrentLine());
+    for(int p = 1; p <= 9; p++) assertEquals(p, numberAtLine(g.slotGame.numbers, p));
     spin(h, g, NO_WIN);
     // 3 lines at bet 2 cost 6; level 13 reached: the lobby pays 13 x 100 and shows its window
     assertEquals(121500, Cuc.GetData().exp.Get());

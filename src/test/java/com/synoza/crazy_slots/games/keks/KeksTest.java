@@ -1,6 +1,7 @@
 package com.synoza.crazy_slots.games.keks;
 
 import static com.synoza.crazy_slots.AppHarness.get;
+import static com.synoza.crazy_slots.games.GamePlay.numberAtLine;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
@@ -120,6 +121,7 @@ public class KeksTest
     assertEquals(20, slot.GetCurrentWin());
     slot.SetWin(0);
     h.tap(slot, "linesPlusButton"); // 3 lines: the top row's 5 x 5 pays 100 more
+    for(int p = 1; p <= 9; p++) assertEquals(p, numberAtLine(keks.slotGame.numbers, p));
     lineOneWin();
     assertEquals(20 + 200, slot.GetCurrentWin());
     assertEquals(1000, h.credits());

@@ -79,6 +79,7 @@ public class LuckyHaunterTest
     h.tap(sp(), "linesPlusButton"); // 3 lines: middle, top, bottom
     h.tap(sp(), "betPlusButton");   // bet 2
     assertEquals(3, slot.numbers.GetCurrentLine());
+    for(int p = 1; p <= 9; p++) assertEquals(p, numberAtLine(slot.numbers, p));
     // middle 5,8,5,3,3 pays 10; top 9,8,9,2,2 nothing (the mask never takes a 9);
     // bottom 4,6,7,7,7 pays 30 from the right
     spin(h, game, "954", "886", "957", "237", "237");

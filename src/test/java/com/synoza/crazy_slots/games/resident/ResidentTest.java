@@ -88,6 +88,7 @@ public class ResidentTest
     h.tap(slotPanel(), "betPlusButton");
     h.tap(slotPanel(), "betMinusButton"); // bet 2
     assertEquals("3", text(slotPanel(), "linesValue"));
+    for(int p = 1; p <= 9; p++) assertEquals(p, numberAtLine(game.slotGame.numbers, p));
     assertEquals("2", text(slotPanel(), "betValue"));
     assertEquals("6", text(slotPanel(), "totalBetValue"));
     // middle 5,8,5,3,3 pays 10; top 2,2,2,2,2 pays 10; bottom 4,6,7,7,7 pays 30 read from the right

@@ -123,6 +123,10 @@ public class Frog extends ItemsContainer {
         SetNormal(true);
         stop = false;
         direction = 1;
+        lilyWave.x = -3;
+        lilyWave.FlipX(false);
+        nextPause = 1;
+        pause = 0;
         lily.visible = true;
     }
 

@@ -17,7 +17,7 @@ public class BonusLogic {
         if(r.nextFloat()<0.05) {
             return r.nextInt(prizes.length-3)+3;
         } else {
-            return r.nextInt(prizes.length-3);
+            return r.nextInt(prizes.length-4);
         }
     }
 

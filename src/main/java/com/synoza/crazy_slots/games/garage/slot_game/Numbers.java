@@ -52,7 +52,7 @@ public class Numbers extends ItemsContainer {
         // AddLine order matches MapIdxToLine.
         AddNumber(M, 1); AddNumber(1, 2); AddNumber(9, 3);
         AddNumber(3, 4); AddNumber(7, 5); AddNumber(2, 6);
-        AddNumber(8, 7); AddNumber(6, 8); AddNumber(4, 9);
+        AddNumber(8, 7); AddNumber(4, 8); AddNumber(6, 9);
         AddLine(5, Color.RED ); AddLine(1, Color.GREEN );
         AddLine(9, Color.BLUE); AddLine(3, new Color(1, 0.5f, 0, 1));
         AddLine(7, new Color(1, 1, 0, 1)); AddLine(2, new Color(1, 0, 1, 1));

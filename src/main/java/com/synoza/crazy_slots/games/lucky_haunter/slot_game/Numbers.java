@@ -60,9 +60,9 @@ public class Numbers extends ItemsContainer {
         AddNumber(line, 6);
         line = 8;
         AddNumber(line, 7);
-        line = 6;
-        AddNumber(line, 8);
         line = 4;
+        AddNumber(line, 8);
+        line = 6;
         AddNumber(line, 9);
         line = 5;
         AddLine(line, Color.RED);

@@ -65,8 +65,8 @@ public class Numbers extends ItemsContainer{
 		AddNumber(7, 5);
 		AddNumber(2, 6);
 		AddNumber(8, 7);
-		AddNumber(6, 8);
-		AddNumber(4, 9);
+		AddNumber(4, 8);
+		AddNumber(6, 9);
 		
 		AddLine(5, Color.RED);
 		AddLine(1, Color.GREEN);
