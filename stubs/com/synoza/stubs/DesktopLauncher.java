@@ -48,7 +48,7 @@ public class DesktopLauncher
     public void Given(String line);
   }
 
-  private static void Run(final ItemCallback callback)
+  private static void RunOnGameThread(final ItemCallback callback)
   {
     if(callback == null) return;
     Gdx.app.postRunnable(new Runnable()
@@ -103,7 +103,7 @@ public class DesktopLauncher
           @Override
           public void Given(String line)
           {
-            Run(line != null && line.toLowerCase().startsWith("y") ? yes : no);
+            RunOnGameThread(line != null && line.toLowerCase().startsWith("y") ? yes : no);
           }
         });
       }

@@ -261,14 +261,14 @@ public class BonusGameScene extends Scene
 		}
 	}
 	
-	private void AlignItems(float bx, float by, float bStep)
+	private void AlignItems(float startX, float rowY, float stepX)
 	{
-		float xOffset = bx;
+		float xOffset = startX;
 		for (int i = 0; i < ITEMS_NUM; i++)
 		{
 			items[i].x = xOffset;
-			items[i].y = by;
-			xOffset += bStep;
+			items[i].y = rowY;
+			xOffset += stepX;
 		}
 		UpdateCursorPos();
 		

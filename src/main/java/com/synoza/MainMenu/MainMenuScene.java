@@ -25,7 +25,7 @@ public class MainMenuScene extends Scene {
     private ClickableItem otherGamesButton;
     private TextItem creditsPanel;
 
-    private final int DAILY_BONUS = 100;    // Default credits value when none is saved
+    private final int DEFAULT_CREDITS = 100;    // Default credits value when none is saved
     /**
      * A pair where exactly one button is visible. Index 0 is shown while sound is off and turns it
      * on; index 1 is shown while sound is on and turns it off.
@@ -110,7 +110,7 @@ public class MainMenuScene extends Scene {
         CheckDailyBonus();
 
         // Read credits value from preferences
-        SetCreditsValue(Keks.preferences.GetLongParam("credits", DAILY_BONUS));
+        SetCreditsValue(Keks.preferences.GetLongParam("credits", DEFAULT_CREDITS));
 
         // Read sound option from preferences
         long sound = Keks.preferences.GetLongParam("sound", 1);

@@ -60,18 +60,18 @@ public class Grand extends Animation {
     /**
      * Offsets add to the base; a base of (0, 120) plus (110, 0) draws at (110, 120).
      */
-    public void Keks(float posX, float posY) {
-        x = this.posX + posX;
-        y = this.posY + posY;
+    public void Keks(float offsetX, float offsetY) {
+        x = this.posX + offsetX;
+        y = this.posY + offsetY;
 
         SetNewAnimation(keks);
         SetFPS(5.0f);
         SetEndCallback(true, afterKeks);
     }
 
-    public void Wolf(float posX, float posY) {
-        x = this.posX + posX;
-        y = this.posY + posY;
+    public void Wolf(float offsetX, float offsetY) {
+        x = this.posX + offsetX;
+        y = this.posY + offsetY;
 
         SetNewAnimation(wolf);
         SetFPS(5.0f);

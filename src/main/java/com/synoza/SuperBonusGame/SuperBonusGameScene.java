@@ -143,7 +143,7 @@ public class SuperBonusGameScene extends Scene {
         SetInputWin(10, 3000, 0);
         // Eyes start after StartGame's Resume, so these first intervals apply; 5 and 8.75 keep the
         // two pairs from blinking together.
-        eyes[0].Start(5.f);
+        eyes[0].Start(Eyes.INTERVAL);
         eyes[1].Start(Eyes.INTERVAL * 1.75f);
         withdrawItem.SetItems(prizeItems);
     }

@@ -7,11 +7,11 @@ import com.synoza.items.types.ItemCallback;
  * callback; the callback may arm a new pause.
  */
 public class PauseItem extends Item {
-	private float left;
+	private float secondsLeft;
 	private ItemCallback callback;
 
 	public void Pause(int ms, ItemCallback callback) {
-		left = ms / 1000f;
+		secondsLeft = ms / 1000f;
 		this.callback = callback;
 	}
 
@@ -22,8 +22,8 @@ public class PauseItem extends Item {
 	@Override
 	public void Update(float delta) {
 		if (callback == null) return;
-		left -= delta;
-		if (left > 0) return;
+		secondsLeft -= delta;
+		if (secondsLeft > 0) return;
 		ItemCallback c = callback;
 		callback = null;
 		c.Event(0);

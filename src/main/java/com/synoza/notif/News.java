@@ -73,7 +73,7 @@ public class News {
 		private SharedPreferences prefs;
 		
 		private long newsNumber;
-		private long currentNewsNumber;
+		private long serverNewsNumber;
 		
 		public CheckServer(Context context, String lang, long newsNumber, SharedPreferences prefs) {
 			this.context = context;
@@ -85,30 +85,30 @@ public class News {
 		@Override
 		protected String doInBackground(Void... params) {
 			String news = "";
-			String url_str = UPDATE_URL + lang;
+			String url = UPDATE_URL + lang;
 			try{
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpGet httpget = new HttpGet(url_str);
+				HttpGet httpget = new HttpGet(url);
 				HttpResponse response = httpclient.execute(httpget);
 				BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 				// First line is the news number, second line is the news text
-				String tmpStr = reader.readLine();
+				String numberLine = reader.readLine();
 				news = reader.readLine();
 				reader.close();
 				httpclient.getConnectionManager().shutdown();
 				// Parsed after both lines are read. A missing or non-numeric first line, or a
-				// network failure, leaves currentNewsNumber at 0, which fails the check below.
-				currentNewsNumber = Integer.parseInt(tmpStr);
+				// network failure, leaves serverNewsNumber at 0, which fails the check below.
+				serverNewsNumber = Integer.parseInt(numberLine);
 			} catch (Exception ex) {
 				Log.i("DEBUG", "News ex: " + ex.getMessage());
 			}
-			Log.i("DEBUG", "Numbers: " + currentNewsNumber + " " + newsNumber);
+			Log.i("DEBUG", "Numbers: " + serverNewsNumber + " " + newsNumber);
 			
 			// With stored 5 and server 7, the text is shown. Server 4 is never shown because it is
 			// not above NEWS_NUMBER. Empty or missing text gives null.
-			if(currentNewsNumber > newsNumber && currentNewsNumber > NEWS_NUMBER && news != null && news.length() > 0) {
+			if(serverNewsNumber > newsNumber && serverNewsNumber > NEWS_NUMBER && news != null && news.length() > 0) {
 				// Kept in the field so that onPostExecute can persist it.
-				newsNumber = currentNewsNumber;
+				newsNumber = serverNewsNumber;
 				return news;
 			}
 			
@@ -136,9 +136,9 @@ public class News {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.google_play_dialog);
 		
-		Button goButton = (Button) dialog.findViewById(R.id.go_button);
-		Button closeButton = (Button) dialog.findViewById(R.id.close_button);
-		TextView newsView = (TextView) dialog.findViewById(R.id.news);
+		Button goButton = dialog.findViewById(R.id.go_button);
+		Button closeButton = dialog.findViewById(R.id.close_button);
+		TextView newsView = dialog.findViewById(R.id.news);
 		newsView.setSingleLine(false);
 		newsView.setText(news);
 		

@@ -48,9 +48,7 @@ public class Notif {
 			.setContentTitle(title)
 			.setContentText(text);
 		
-		Notification notification = notificationBuilder.build();
-		
-		notificationManager.notify(id, notification);
+		notificationManager.notify(id, notificationBuilder.build());
 	}
 	
 }
