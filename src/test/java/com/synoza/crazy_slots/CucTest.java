@@ -9,7 +9,7 @@ import com.synoza.crazy_slots.lobby.Lobby;
 import com.synoza.items.Scene;
 import com.synoza.items.Window;
 
-/** Issue 4: the root started headless, and the screen stack. */
+/** The root started headless, and the screen stack. */
 public class CucTest
 {
   private AppHarness h;

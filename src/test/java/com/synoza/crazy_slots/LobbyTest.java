@@ -15,7 +15,7 @@ import com.synoza.crazy_slots.lobby.windows.RateWindow;
 import com.synoza.items.Item;
 import com.synoza.stubs.BillingStandIn;
 
-/** Issue 5: the lobby. */
+/** The lobby. */
 public class LobbyTest
 {
   private AppHarness h;

@@ -36,7 +36,7 @@ public class Exp
   };
 
   private long exp = 0;
-  private Publisher notif = new Publisher();
+  private Publisher pub = new Publisher();
 
   private void Save()
   {
@@ -49,7 +49,7 @@ public class Exp
     this.exp = exp;
     Save();
     // Subscribers run after the value is saved, so they see the persisted amount.
-    notif.Notify();
+    pub.Notify();
   }
 
   public void Add(long amount)
@@ -58,7 +58,7 @@ public class Exp
     // A negative amount clamps the total at zero. Set has no such clamp.
     if(exp < 0) exp = 0;
     Save();
-    notif.Notify();
+    pub.Notify();
   }
 
   public long Get()
@@ -68,7 +68,7 @@ public class Exp
 
   public void Subscribe(Publisher.Notification notif)
   {
-    this.notif.Subscribe(notif);
+    pub.Subscribe(notif);
   }
 
   /**

@@ -29,9 +29,9 @@ public class Money
     pub.Notify();
   }
 
-  public synchronized void Add(long value)
+  public synchronized void Add(long amount)
   {
-    this.value += value;
+    this.value += amount;
     if(this.value < 0) this.value = 0;
     Save();
     pub.Notify();

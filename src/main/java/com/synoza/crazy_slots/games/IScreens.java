@@ -15,7 +15,7 @@ public interface IScreens
   public SlotPanel GetSlotPanel();
   public void GoToDoubleGame(long firstPrize, boolean selectBox);
   public void GoToBonusGame(int stake, boolean superBonusGame);
-  public void GoToSuperBonusGame(int prizesCount, int multiplier, int maxSecondValue);
+  public void GoToSuperBonusGame(int inputWin, int prizeWin, int superPrize);
   public void GoToHelp(int screen);
   public void ExitFromHelp();
   public void GoToSlotGame(long sumPrize);

@@ -79,10 +79,10 @@ public class Line extends Item
     // (sin, -cos) * 1.5 is perpendicular to the segment, giving a band 3 units wide. The two
     // triangles below fill that quad.
     double angle = (float)Math.atan2(y2 - y1, x2 - x1);
-    float dx1 = (float)Math.sin(angle) * (float)1.5;
-    float dy1 = (float)Math.cos(angle) * (float)1.5;
-    float dx2 = (float)Math.sin(angle) * (float)1.5;
-    float dy2 = (float)Math.cos(angle) * (float)1.5;
+    float dx1 = (float)Math.sin(angle) * 1.5f;
+    float dy1 = (float)Math.cos(angle) * 1.5f;
+    float dx2 = (float)Math.sin(angle) * 1.5f;
+    float dy2 = (float)Math.cos(angle) * 1.5f;
 
     shapeRenderer.triangle(x1 + dx1, y1 - dy1, x2 + dx2, y2 - dy2, x2 - dx2, y2 + dy2);
     shapeRenderer.triangle(x2 - dx2, y2 + dy2, x1 - dx1, y1 + dy1, x1 + dx1, y1 - dy1);

@@ -17,7 +17,7 @@ public class Helper {
 	 * least symbols.length rows.
 	 */
 	public static Help CreateHelp(boolean garage, String levelName, String[] spriteNames,
-			String sym, int[] symbols, int[][] payOuts, int Wild, int[] Chicken) {
+			String sym, int[] symbols, int[][] payOuts, int wildSymbol, int[] wildExceptions) {
 		Help help=new Help();
 		
 		ItemsContainer page1 = new ItemsContainer();
@@ -32,27 +32,27 @@ public class Helper {
 			CreateGaragePage1(page1, levelName, spriteNames);
 		}else CreateNonGaragePage1(page1, levelName, spriteNames[0]);
 		
-		TextItem chicken=new TextItem(Cuc.Resources().GetFont("f-normal"),1.5f);
-		chicken.SetValue(Strings.Get("help2"));
-		chicken.x=10;
-		chicken.y=140;
+		TextItem linesText=new TextItem(Cuc.Resources().GetFont("f-normal"),1.5f);
+		linesText.SetValue(Strings.Get("help2"));
+		linesText.x=10;
+		linesText.y=140;
 		
-		StaticItem cbb=new StaticItem(Cuc.Resources().GetSprite("lobby", "help-comb"));
+		StaticItem comb=new StaticItem(Cuc.Resources().GetSprite("lobby", "help-comb"));
 		// 180 is the page's horizontal centre throughout: a 100-wide sprite gets x=130.
-		cbb.x=180-cbb.GetWidth()/2;
-		cbb.y=170;
-		page2.AddItem(cbb);
-		page2.AddItem(chicken);
+		comb.x=180-comb.GetWidth()/2;
+		comb.y=170;
+		page2.AddItem(comb);
+		page2.AddItem(linesText);
 		
-		TextItem dd=new TextItem(Cuc.Resources().GetFont("f-normal"),1.5f);
-		dd.SetValue(Strings.Get("help3"));
-		dd.x=10;
-		dd.y=140;
-		StaticItem b2=new StaticItem(Cuc.Resources().GetSprite("lobby", "remake-button-double"));
-		b2.x=180-b2.GetWidth()/2;
-		b2.y=190;
-		page3.AddItem(b2);
-		page3.AddItem(dd);
+		TextItem doubleText=new TextItem(Cuc.Resources().GetFont("f-normal"),1.5f);
+		doubleText.SetValue(Strings.Get("help3"));
+		doubleText.x=10;
+		doubleText.y=140;
+		StaticItem doubleButton=new StaticItem(Cuc.Resources().GetSprite("lobby", "remake-button-double"));
+		doubleButton.x=180-doubleButton.GetWidth()/2;
+		doubleButton.y=190;
+		page3.AddItem(doubleButton);
+		page3.AddItem(doubleText);
 		
 		
 		// Symbol columns start at x=35, 40 apart. Pay values sit 20 right of each column's left
@@ -93,7 +93,7 @@ public class Helper {
 			x+=40;
 		}
 		
-		StaticItem wild=new StaticItem(Cuc.Resources().GetSprite(levelName,sym,Wild));
+		StaticItem wild=new StaticItem(Cuc.Resources().GetSprite(levelName,sym,wildSymbol));
 		wild.x=180-wild.GetWidth()/2;
 		wild.y=183;
 		System.out.println("WildSprite: "+wild);
@@ -105,13 +105,13 @@ public class Helper {
 		wildtext.y=150;
 		
 		ItemsContainer wildgroup=new ItemsContainer();
-		// The Chicken sprites are laid out left to right with a 20 gap. x ends as the total width
+		// The wildExceptions sprites are laid out left to right with a 20 gap. x ends as the total width
 		// plus one trailing gap, so (x-20)/2 centres the group. Two 50-wide sprites give x=140 and
-		// a group x of 120. With an empty Chicken the group x is 190.
+		// a group x of 120. With an empty wildExceptions the group x is 190.
 		x=0;
 		
-		for(int p=0;p<Chicken.length;p++){
-			StaticItem s=new StaticItem(Cuc.Resources().GetSprite(levelName,sym,Chicken[p]));
+		for(int p=0;p<wildExceptions.length;p++){
+			StaticItem s=new StaticItem(Cuc.Resources().GetSprite(levelName,sym,wildExceptions[p]));
 			wildgroup.AddItem(s);
 			s.x=x;
 			x+=s.GetWidth()+20;

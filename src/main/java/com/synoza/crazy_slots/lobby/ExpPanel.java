@@ -47,9 +47,9 @@ public class ExpPanel extends ItemsContainer{
 	
 	private void Update(){
 		int lvl=Cuc.GetData().exp.GetLevel();
-		float left=Cuc.GetData().exp.ExpProgress();
+		float done=Cuc.GetData().exp.ExpProgress();
 		level.SetText(""+lvl);
-		progress.SetValue(left);
+		progress.SetValue(done);
 	}
 
 }

@@ -23,7 +23,7 @@ public class GameIcon extends ItemsContainer {
 	
 	private ClickableItem icon;
 	private float moveDistance;
-	private float moveDelta;
+	private float moveSpeed;
 	private float toX;
 	private AppData appData;
 	private ItemCallback stopMove;
@@ -108,7 +108,7 @@ public class GameIcon extends ItemsContainer {
 			move = true;
 			toX = x;
 			moveDistance = Math.abs(toX - this.x);
-			moveDelta = toX > this.x ? SPEED : -SPEED;
+			moveSpeed = toX > this.x ? SPEED : -SPEED;
 		}
 	}
 
@@ -122,7 +122,7 @@ public class GameIcon extends ItemsContainer {
 		if (move) {
 			// The remaining distance is tracked apart from x so an overshoot snaps to toX. With
 			// 120 left, a 0.3 s frame steps 150 and ends the move. stopMove fires once per move.
-			float moveStep = delta * moveDelta;
+			float moveStep = delta * moveSpeed;
 			moveDistance -= Math.abs(moveStep);
 			this.x += moveStep;
 			if (moveDistance <= 0) {

@@ -17,7 +17,7 @@ public class GameIconsList extends ItemsContainer {
 	 * Number of icons still moving. Each scroll sets it to list.length and every icon's stopMove
 	 * lowers it, so input waits until all have arrived.
 	 */
-	private int moveNow = 0;
+	private int movingIcons = 0;
 	public static final int ICONS_IN_ROW = 3;
 	public static final float SPACE = 6;
 
@@ -37,7 +37,7 @@ public class GameIconsList extends ItemsContainer {
 				public void Event(long gameId) {
 					// only icons of the visible row start a game, and not while scrolling
 					if (gameId >= currentGame
-							&& gameId <= currentGame + 2 && moveNow == 0) {
+							&& gameId <= currentGame + 2 && movingIcons == 0) {
 						startGameCallback.Event(gameId);
 					}
 				}
@@ -62,22 +62,22 @@ public class GameIconsList extends ItemsContainer {
 		}
 	}
 	public boolean IsMoving() {
-		return moveNow > 0;
+		return movingIcons > 0;
 	}
 
 	private void StopMove() {
-		moveNow--;
+		movingIcons--;
 	}
 
 	public void Left() {
 		if (currentGame == 0) {
 			return;
 		}
-		if (moveNow > 0) {
+		if (movingIcons > 0) {
 			return;
 		}
 		currentGame -= ICONS_IN_ROW;
-		moveNow = list.length;
+		movingIcons = list.length;
 		for (int i = 0; i < list.length; i++) {
 			// Shifts every icon by three slots: with 100-wide icons that is 318.
 			float to = list[i].x + (iconWidth + SPACE) * ICONS_IN_ROW;
@@ -90,11 +90,11 @@ public class GameIconsList extends ItemsContainer {
 		if (currentGame >= list.length - ICONS_IN_ROW) {
 			return;
 		}
-		if (moveNow > 0) {
+		if (movingIcons > 0) {
 			return;
 		}
 		currentGame += ICONS_IN_ROW;
-		moveNow = list.length;
+		movingIcons = list.length;
 		for (int i = 0; i < list.length; i++) {
 			float to = list[i].x - (iconWidth + SPACE) * ICONS_IN_ROW;
 			list[i].Move(to);

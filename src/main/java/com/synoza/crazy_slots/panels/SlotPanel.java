@@ -108,7 +108,7 @@ public class SlotPanel extends ItemsContainer {
         });
         
         // Both blink frames share one callback, so a press counts whichever frame is showing.
-        ItemCallback cub = new ItemCallback() {
+        ItemCallback doubleCallback = new ItemCallback() {
 
                 public void Event(long value) {
                     if (callback != null) {
@@ -116,8 +116,8 @@ public class SlotPanel extends ItemsContainer {
                     }
                 }
         };
-        doubleButton = new BlinkingItem(new ClickableItem(RH.NewStatic("remake-button-double"), cub),
-                new ClickableItem(RH.NewStatic("remake-button-double-blink"), cub));
+        doubleButton = new BlinkingItem(new ClickableItem(RH.NewStatic("remake-button-double"), doubleCallback),
+                new ClickableItem(RH.NewStatic("remake-button-double-blink"), doubleCallback));
         // Blinking starts here. EnableDoubleButton later hides or shows the button and never stops
         // the blink.
         doubleButton.StartBlink();
