@@ -57,8 +57,8 @@ public class CrazyMonkey extends Game implements IScreens {
     }
 
     @Override
-    public void GoToBonusGame(int amount, boolean isDoubleBonus){
-        bonusGame.GoToBonusGame(amount, isDoubleBonus);
+    public void GoToBonusGame(int amount, boolean helmet){
+        bonusGame.GoToBonusGame(amount, helmet);
 
         // The bonus round opens with the exit button disabled, while GoToDoubleGame opens the
         // double game with it enabled.
@@ -86,7 +86,7 @@ public class CrazyMonkey extends Game implements IScreens {
     }
 
     @Override
-    public void GoToSuperBonusGame(int row, int lineIndex, int count){
+    public void GoToSuperBonusGame(int inputWin, int prizeWin, int superPrize){
 
     }
 
@@ -111,8 +111,8 @@ public class CrazyMonkey extends Game implements IScreens {
     }
 
     @Override
-    public void GoToDoubleGame(long amount, boolean isDoubleBonus){
-        doubleGame.SetInputWin(amount, isDoubleBonus);
+    public void GoToDoubleGame(long amount, boolean helmet){
+        doubleGame.SetInputWin(amount, helmet);
 
         bonusGamePanel.EnableExitButton(true);
         bonusGamePanel.EnableSelectButton(true);

@@ -14,7 +14,7 @@ import com.synoza.crazy_slots.games.crazy_monkey.bonus_game.SuperBonusGame;
 import com.synoza.crazy_slots.games.crazy_monkey.test.TestBonusGame;
 import com.synoza.items.Item;
 
-/** Issue 8: the rope bonus and the super bonus of crazy_monkey, and the test games test1/test2. */
+/** The rope bonus and the super bonus of crazy_monkey, and the test games test1/test2. */
 public class BonusRoundTest
 {
   /** Monkeys on the first three wheels (top row, which one line does not score), nothing paid. */

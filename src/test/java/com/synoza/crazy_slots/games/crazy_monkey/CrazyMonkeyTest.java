@@ -15,7 +15,7 @@ import com.synoza.crazy_slots.lobby.windows.NewLevelWindow;
 import com.synoza.items.DisabledClickableItem;
 import com.synoza.resource.strings.Strings;
 
-/** Issue 8: crazy_monkey's slot scene, double game, help and way back, started from the lobby. */
+/** crazy_monkey's slot scene, double game, help and way back, started from the lobby. */
 public class CrazyMonkeyTest
 {
   /** Middle row 5,mask,5,3,3: the mask takes the 5, a run of three 5s pays 10 times the bet. */

@@ -107,8 +107,7 @@ public class BonusGame extends Scene {
 	}
 	
 	public void ResetGame() {		
-		// The literal 5 must stay equal to ROPES_NUM.
-		for (int i=0; i<5; i++) {
+		for (int i=0; i<ROPES_NUM; i++) {
 			ropes[i].Reset();
 		}
 		
@@ -154,7 +153,7 @@ public class BonusGame extends Scene {
 		Random r = new Random();				
 		int total = GetMagicNumber();
 		
-		boolean zerroPrizes = false;
+		boolean zeroPrizes = false;
 		
 		superGame = 0;
 		
@@ -163,15 +162,15 @@ public class BonusGame extends Scene {
 		if (total>=120) {			
 			superGame = 100;
 			total-=superGame;
-			zerroPrizes = false;
+			zeroPrizes = false;
 		}
 		else if (total>=57) {			
 			superGame = 50;
 			total-=superGame;
-			zerroPrizes = false;
+			zeroPrizes = false;
 		}
 		else {
-			zerroPrizes = true;			
+			zeroPrizes = true;			
 		}
 		
 		for (int i=0; i<ROPES_NUM; i++) {
@@ -180,9 +179,9 @@ public class BonusGame extends Scene {
 			int p=0;
 			
 			// The random split needs total > ropesLeft, which keeps av at least 1 so nextInt(av)
-			// never gets 0. Ropes 0..3 (0..2 with zerroPrizes) take random shares capped at 25;
+			// never gets 0. Ropes 0..3 (0..2 with zeroPrizes) take random shares capped at 25;
 			// the rest take what is left.
-			if (total>ropesLeft && i<ROPES_NUM-(zerroPrizes?1:0)-1) {
+			if (total>ropesLeft && i<ROPES_NUM-(zeroPrizes?1:0)-1) {
 				int av = total / ropesLeft;
 								
 				if (superGame>0)
@@ -385,18 +384,15 @@ public class BonusGame extends Scene {
 	
 	// Total prize points: usually below 71, rarely 70..149
 	private int GetMagicNumber() {
-		double dd;		
 		Random r = new Random();
 				
 		// Only the rare branch can reach 120 and the 100 reservation; 57..70 from the common
 		// branch reserves 50.
 		if (r.nextDouble()>0.001) {
-			dd = r.nextDouble();
-			return (int) (dd*71);
+			return (int) (r.nextDouble()*71);
 		}
 		
-		dd = r.nextDouble();
-		return (int) (dd*80+70);
+		return (int) (r.nextDouble()*80+70);
 	}
 	
 	public void Locate() {		

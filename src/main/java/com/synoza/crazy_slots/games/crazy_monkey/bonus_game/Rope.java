@@ -22,7 +22,7 @@ public class Rope extends ItemsContainer {
 		AddItem(rope);
 		AddItem(prize);
 
-		rope.SetFPS((float) 10.0);
+		rope.SetFPS(10.0f);
 		rope.SetRandomFrame();
 		rope.Play();
 

@@ -49,7 +49,7 @@ public class SuperBonusGame extends Scene {
 		// included.
 		pauseItem.Pause(1500, new ItemCallback(){
 			public void Event(long args) {
-				bonusGameScene.GoToSlotScene(((BonusGameScene)bonusGameScene).screens.GetBonusGamePanel().GetPrizeWinValue());	
+				bonusGameScene.GoToSlotScene(bonusGameScene.screens.GetBonusGamePanel().GetPrizeWinValue());	
 			}
 		});
 	}
@@ -62,14 +62,14 @@ public class SuperBonusGame extends Scene {
 	 * Both signs get the same value. The long arguments are cast to int on the panel, so values
 	 * outside int range are truncated.
 	 */
-	public void SetWin(long betIndex, long prizesWinValue, int value, boolean helmet) {
+	public void SetWin(long inputWin, long prizeWin, int value, boolean helmet) {
 		monkey.SetHelmet(helmet);
 		monkey.Wait();
 		leftSign.Reset(value);
 		rightSign.Reset(value);
 
 		BonusGamePanel panel;
-		panel = ((BonusGameScene)bonusGameScene).screens.GetBonusGamePanel();
+		panel = bonusGameScene.screens.GetBonusGamePanel();
 		panel.SetCallback(new BonusGamePanel.Callback() {
 			// Select and Exit do nothing, so only the two sign buttons respond.
 			public void Select() {}
@@ -77,15 +77,15 @@ public class SuperBonusGame extends Scene {
 			public void Next() {rightSign.OnButtonClick();}
 			public void Exit() {}
 		});
-		panel.SetInputWinValue((int)betIndex);
-		panel.SetPrizeWinValue((int)prizesWinValue);
+		panel.SetInputWinValue((int)inputWin);
+		panel.SetPrizeWinValue((int)prizeWin);
 	}
 	
 	public void Win(int multiplier) {
 		monkey.Win();
 		resources.PlaySound("monkey-bonus-win");
 		BonusGamePanel panel;
-		panel = ((BonusGameScene)bonusGameScene).screens.GetBonusGamePanel();
+		panel = bonusGameScene.screens.GetBonusGamePanel();
 		// Adds input times multiplier, e.g. input 5 and multiplier 4 add 20 to the prize.
 		panel.IncPrizeWinValue(panel.GetInputWinValue()*multiplier);
 		

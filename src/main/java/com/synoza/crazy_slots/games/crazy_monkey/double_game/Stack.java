@@ -134,12 +134,12 @@ public class Stack {
 		}
 	}
 	
-	private static void SetPlayerCard(int win)
+	private static void SetPlayerCard(int outcome)
 	{
 		// Starts at 1 so the dealer card never moves. The first matching card is swapped into slot
 		// 1, which GetNextRandomCard hands out second.
 		for (int i = 1; i < cards.length; i++) {
-			if (Compare(cards[0], cards[i]) == win) {
+			if (Compare(cards[0], cards[i]) == outcome) {
 				int buf = cards[1];
 				cards[1] = cards[i];
 				cards[i] = buf;

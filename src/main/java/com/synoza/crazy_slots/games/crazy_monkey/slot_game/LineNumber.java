@@ -4,30 +4,30 @@ import com.synoza.items.ItemsContainer;
 import com.synoza.items.StaticItem;
 
 public class LineNumber extends ItemsContainer{
-	private StaticItem gNumber;
-	private StaticItem cNumber;
+	private StaticItem grayNumber;
+	private StaticItem coloredNumber;
 
-	public LineNumber(StaticItem number_g, StaticItem number_c) {
-		gNumber = number_g;
-		cNumber = number_c;
-		items.add(number_g);
-		items.add(number_c);
+	public LineNumber(StaticItem gray, StaticItem colored) {
+		grayNumber = gray;
+		coloredNumber = colored;
+		items.add(gray);
+		items.add(colored);
 		// Starts gray. After any toggle exactly one of the two sprites is visible, so IsColored
 		// only needs to read the colored one.
 		ToggleToGray();
 	}
 
 	public void ToggleToColor() {
-		gNumber.visible = false;
-		cNumber.visible = true;
+		grayNumber.visible = false;
+		coloredNumber.visible = true;
 	}
 	
 	public boolean IsColored() {
-		return cNumber.visible;
+		return coloredNumber.visible;
 	}
 
 	public void ToggleToGray() {
-		gNumber.visible = true;
-		cNumber.visible = false;
+		grayNumber.visible = true;
+		coloredNumber.visible = false;
 	}
 }

@@ -139,16 +139,16 @@ public class LinePatterns {
 	 * Сравнивает выигрыш слева и справа и сообщает сцене о большем
 	 */
 	private void CheckPattern(int patternIdx, SlotScene scene) {
-		int p1 = CheckLeftPattern();
-		int p2 = CheckRightPattern();
+		int leftPrize = CheckLeftPattern();
+		int rightPrize = CheckRightPattern();
 		
 		// Only the larger direction is reported for each line. On a tie the right-side value wins,
 		// and nothing is reported when both are 0.
-		if (p1 > p2) {
-			scene.Wins(patternIdx+1, p1);
+		if (leftPrize > rightPrize) {
+			scene.Wins(patternIdx+1, leftPrize);
 		} else 
-			if (p2 > 0) {
-			scene.Wins(patternIdx+1, p2);
+			if (rightPrize > 0) {
+			scene.Wins(patternIdx+1, rightPrize);
 		}
 	}
 

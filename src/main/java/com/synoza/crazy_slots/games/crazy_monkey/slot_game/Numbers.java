@@ -224,14 +224,14 @@ public class Numbers extends ItemsContainer {
 		float y = yFirst;
 
 		for (int i = 1;i <= leftNumbers.size();i++) {
-			LineNumber temp = leftNumbers.get(i);
-			LineNumber temp2 = rightNumbers.get(i);
+			LineNumber left = leftNumbers.get(i);
+			LineNumber right = rightNumbers.get(i);
 			
-			temp.x = xLeft;
-			temp2.x = xRight;
+			left.x = xLeft;
+			right.x = xRight;
 			
-			temp.y = y;
-			temp2.y = y;
+			left.y = y;
+			right.y = y;
 
 			// Adds an extra gap after every third number, so y drops by spaceY*1.7 (11 becomes
 			// 18.7) instead of by spaceY.

@@ -7,7 +7,6 @@ import com.synoza.items.PauseItem;
 import com.synoza.items.Scene;
 import com.synoza.items.StaticItem;
 import com.synoza.items.TextItem;
-import com.synoza.items.resources.ResourceManager;
 import com.synoza.items.types.ItemCallback;
 import com.synoza.resource.strings.Strings;
 
@@ -36,8 +35,7 @@ public class SlotScene extends Scene {
 
         screens = a_screens;
 
-        ResourceManager resource = Cuc.Resources();
-        text = new TextItem(resource.GetFont("f-normal"));
+        text = new TextItem(Cuc.Resources().GetFont("f-normal"));
         Init();
     }
 
@@ -244,7 +242,7 @@ public class SlotScene extends Scene {
         else monkey.SetHelmet(false);
     }
 
-    public void AddBonus(int m) {
+    public void AddBonus(int bonus) {
 
     }
 

@@ -95,10 +95,10 @@ public final class Wheel extends ItemsContainer  {
         }
 
         for(int i = 0; i < items.size(); i++) {
-            int x = GetNextSymbol();
-            items.get(i).SetSprite(sprites.get(x));
+            int symbolId = GetNextSymbol();
+            items.get(i).SetSprite(sprites.get(symbolId));
             if ( items.get(i) instanceof SlotSymbol ) {
-                ((SlotSymbol)items.get(i)).symbolId = x;
+                ((SlotSymbol)items.get(i)).symbolId = symbolId;
             }
         }
 
@@ -163,8 +163,8 @@ public final class Wheel extends ItemsContainer  {
     }
 
     @Override
-    public void Draw(SpriteBatch a_batch, float a_alpha, float a_scale) {
-        super.Draw(a_batch,a_alpha,a_scale);
+    public void Draw(SpriteBatch a_batch, float a_x, float a_y) {
+        super.Draw(a_batch,a_x,a_y);
 
         // Dancing monkeys are drawn over every monkey symbol, but only while StartMonkeys is in
         // effect.

@@ -109,11 +109,11 @@ public class CrazyMonkey_Test1 extends Game implements IScreens {
     }
 
     @Override
-    public void Draw(SpriteBatch batch, float parentAlpha,float space) {
+    public void Draw(SpriteBatch batch, float offsetX,float offsetY) {
         batch.setColor(Color.BLACK);
-        if(currentScene!=null)currentScene.Draw(batch,parentAlpha,space);
+        if(currentScene!=null)currentScene.Draw(batch,offsetX,offsetY);
         // Game draws after the scene, so its output lies on top.
-        super.Draw(batch, parentAlpha, space);
+        super.Draw(batch, offsetX, offsetY);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class TestBonusGameScene extends BonusGameScene {
     }
 
     @Override
-    public void GoToSuperBonusGame(long win,long bigWin,int field,boolean helmet){
-        superBonusGame.SetWin(win,bigWin,field,helmet);
+    public void GoToSuperBonusGame(long inputWin,long prizeWin,int superGame,boolean helmet){
+        superBonusGame.SetWin(inputWin,prizeWin,superGame,helmet);
         // The select button is disabled for the super bonus. GoToBonusGame does not turn it back
         // on.
         screens.GetBonusGamePanel().EnableSelectButton(false);

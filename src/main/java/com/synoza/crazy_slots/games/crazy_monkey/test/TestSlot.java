@@ -52,7 +52,7 @@ public class TestSlot extends Slot {
 
         SetWheelsResources();
         // x positions come out as 0, 42, 84, 126 and 168.
-        AlignWheels(1*42);
+        AlignWheels(42);
     }
 
     private void SetWheelsResources() {

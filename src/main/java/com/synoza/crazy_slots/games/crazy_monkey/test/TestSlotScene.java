@@ -11,7 +11,6 @@ import com.synoza.crazy_slots.panels.SlotPanel;
 import com.synoza.items.PauseItem;
 import com.synoza.items.StaticItem;
 import com.synoza.items.TextItem;
-import com.synoza.items.resources.ResourceManager;
 import com.synoza.items.types.ItemCallback;
 import com.synoza.resource.strings.Strings;
 
@@ -35,8 +34,7 @@ public class TestSlotScene extends SlotScene {
         super(game);
         screens=game;
 
-        ResourceManager r= Cuc.Resources();
-        text=new TextItem(r.GetFont("f-normal"));
+        text=new TextItem(Cuc.Resources().GetFont("f-normal"));
 
         Init();
     }
