@@ -27,7 +27,7 @@ import com.synoza.items.Item;
 import com.synoza.items.TextItem;
 import com.synoza.resource.strings.Strings;
 
-/** Issue 9: fairy_land started from its lobby icon: slot, double game, lily bonus, help, way back. */
+/** fairy_land started from its lobby icon: slot, double game, lily bonus, help, way back. */
 public class FairyLandTest
 {
   /** Rows top, middle, bottom per wheel. No line pays on 3 lines, no frog. */

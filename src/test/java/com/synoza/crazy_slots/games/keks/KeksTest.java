@@ -31,7 +31,7 @@ import com.synoza.items.DisabledClickableItem;
 import com.synoza.items.Item;
 import com.synoza.items.Scene;
 
-/** Issue 7: the keks game, started from its lobby icon. */
+/** The keks game, started from its lobby icon. */
 public class KeksTest
 {
   private AppHarness h;

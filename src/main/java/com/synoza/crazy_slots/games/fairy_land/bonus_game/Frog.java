@@ -227,10 +227,10 @@ public class Frog extends ItemsContainer {
         float jumpSpeed = 80;
 
         // The frog rises at 80 units a second, so a 35-unit prize jump takes about 0.44 s.
-        float currentFrame = deltaTime * jumpSpeed;
+        float rise = deltaTime * jumpSpeed;
 
-        jumpDist -= currentFrame;
-        this.y += currentFrame;
+        jumpDist -= rise;
+        this.y += rise;
 
         if(jumpDist <= 0){
             // jumpDist is now 0 or negative, so this takes back the overshoot and the total rise
@@ -258,8 +258,8 @@ public class Frog extends ItemsContainer {
 
 
     private void UpdateMove(float deltaTime){
-        float G = deltaTime * SPEED;
-        this.x += direction * G;
+        float step = deltaTime * SPEED;
+        this.x += direction * step;
 
         float toX = LilyLine.coords[nextPause];
         if(direction > 0){

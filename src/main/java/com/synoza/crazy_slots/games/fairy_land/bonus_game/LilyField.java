@@ -75,10 +75,10 @@ public class LilyField extends ItemsContainer {
     }
 
     /**
-     * The 4 matches LINES_NUM, so this is true once every row has been jumped.
+     * True once every row has been jumped.
      */
     public boolean End() {
-        return currentLine >= 4;
+        return currentLine >= LINES_NUM;
     }
 
     /**

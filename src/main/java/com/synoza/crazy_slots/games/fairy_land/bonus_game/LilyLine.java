@@ -21,18 +21,18 @@ public class LilyLine extends ItemsContainer {
 
     private PrizeValue prizeItem;
 
-    public LilyLine(int height) {
-        int pack;
-        // Any nonzero height gives pack 1, so only zero versus nonzero matters.
-        if(height == 0) pack = 0;
-        else pack = 1;
+    public LilyLine(int pattern) {
+        int parity;
+        // Any nonzero pattern gives parity 1, so only zero versus nonzero matters.
+        if(pattern == 0) parity = 0;
+        else parity = 1;
 
         ResourceManager resourceManager = Cuc.Resources();
 
         for(int i=0;i<lilies.length;i++) {
-            // Lily 1 art goes on even slots when pack is 0 and on odd slots when pack is 1, so
+            // Lily 1 art goes on even slots when parity is 0 and on odd slots when parity is 1, so
             // neighbouring rows alternate.
-            if(i%2 == pack)
+            if(i%2 == parity)
                 lilies[i] = new Animation(resourceManager.GetAnimation("games/fairy_land",Res.LILY_1_ANIM_ANIM));
             else
                 lilies[i] = new Animation(resourceManager.GetAnimation("games/fairy_land",Res.LILY_2_ANIM_ANIM));

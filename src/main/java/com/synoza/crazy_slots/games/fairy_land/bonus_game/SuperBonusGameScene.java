@@ -53,10 +53,10 @@ public class SuperBonusGameScene extends Scene {
         Locate();
     }
 
-    public void SetInputWin(int coins, int win, int lines) {
+    public void SetInputWin(int inputWin, int prizeWin, int superPrize) {
         BonusGamePanel panel = screens.GetBonusGamePanel();
-        panel.SetInputWinValue(coins);
-        panel.SetPrizeWinValue(win);
+        panel.SetInputWinValue(inputWin);
+        panel.SetPrizeWinValue(prizeWin);
         // Only Select reacts, by opening the torch. Exit, Next and Prev do nothing in this game.
         panel.SetCallback(new BonusGamePanel.Callback() {
             @Override
@@ -80,8 +80,8 @@ public class SuperBonusGameScene extends Scene {
             }
         });
 
-        // The lines argument sets the number of frogs; it is not a prize amount.
-        prize = lines;
+        // The superPrize argument sets the number of frogs; it is not paid directly.
+        prize = superPrize;
         StartGame();
     }
 

@@ -145,16 +145,16 @@ public class Torch extends ItemsContainer {
     }
 
     private void OpenLeft() {
-        OpenPrime(-57,38,-64,27,true);
+        OpenSide(-57,38,-64,27,true);
     }
 
     private void OpenRight() {
-        OpenPrime(28,38,21,27,false);
+        OpenSide(28,38,21,27,false);
     }
 
-    private void OpenPrime(float x,float y,float l_x, float l_y, boolean flipped) {
-        light.x = l_x;
-        light.y = l_y;
+    private void OpenSide(float x,float y,float lightX, float lightY, boolean flipped) {
+        light.x = lightX;
+        light.y = lightY;
         light.FlipX(flipped);
         light.visible = true;
         // times counts the frogs left. Each is reported with id 0, and the open after the last

@@ -107,12 +107,12 @@ public class Stack {
     }
   }
 
-  private static void SetPlayerCard(int ret) {
+  private static void SetPlayerCard(int wantedResult) {
     // Moves the first card with the wanted result into slot 1, which ShowCards gives to the picked
     // position. A match always exists: the dealer is never a two or an ace, and three other suits
     // share its rank.
     for (int i = 1; i < cards.length; i++) {
-      if (Compare(cards[0], cards[i]) == ret) {
+      if (Compare(cards[0], cards[i]) == wantedResult) {
         int c = cards[1];
         cards[1] = cards[i];
         cards[i] = c;

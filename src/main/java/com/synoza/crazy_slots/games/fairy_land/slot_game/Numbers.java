@@ -256,11 +256,11 @@ public class Numbers extends ItemsContainer {
         }
     }
 
-    private void SetLineParameters(int lineIdx, int x, int y, int param1, int param2, int param3, int param4){
+    private void SetLineParameters(int lineIdx, int x, int y, int barWidth, int width, int offset, int xPos){
         Line line = lines.get(lineIdx);
         line.x = x;
         line.y = y;
-        line.SetParameters(param1, param2, param3, param4);
+        line.SetParameters(barWidth, width, offset, xPos);
     }
 
     private void Locate(){

@@ -25,14 +25,14 @@ public class Slot extends ItemsContainer {
 		resources = Cuc.Resources();
 		this.slotScene = slotScene;
 		
-		AnimationRes monkeyAnim = Res.DANCING_FROG_ANIM;
+		AnimationRes dancingFrogAnim = Res.DANCING_FROG_ANIM;
 		
 		// each string is the symbol strip of one wheel
-		AddItem(new Wheel("972652432176254326524325432432762543265243254324325432432",3,this,monkeyAnim));
-		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, monkeyAnim));
-		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, monkeyAnim));
-		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, monkeyAnim));
-		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, monkeyAnim));
+		AddItem(new Wheel("972652432176254326524325432432762543265243254324325432432",3,this,dancingFrogAnim));
+		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, dancingFrogAnim));
+		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, dancingFrogAnim));
+		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, dancingFrogAnim));
+		AddItem(new Wheel("9872652432176254326524325432432762543265243254324325432432",3,this, dancingFrogAnim));
 		
 		SetWheelsResources();
 		
@@ -141,11 +141,10 @@ public class Slot extends ItemsContainer {
 	}
 
 	private void AlignWheels(int interval){
-		double y = interval;
 		double cur = 0;
 		for (Item i : items){
 			i.x = (int)cur;
-			cur += y;
+			cur += interval;
 		}
 	}
 

@@ -216,12 +216,12 @@ private float GetMaxY(){
 		dancingSymbol.Update(delta);
 		
 		if (rotate){
-			float dmx = delta * 500;
-			if (dmx > maxTranslation) 
-				dmx = maxTranslation;
+			float translation = delta * 500;
+			if (translation > maxTranslation) 
+				translation = maxTranslation;
 			
 			for (int i = 0; i < items.size(); i++)
-				items.get(i).y -= dmx;
+				items.get(i).y -= translation;
 			
 			for (int i = 0; i < items.size(); i++){
 				Item item = items.get(i);

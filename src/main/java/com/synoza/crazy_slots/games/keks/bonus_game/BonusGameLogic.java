@@ -32,20 +32,20 @@ public class BonusGameLogic {
         Random rand = new Random();
 
         // The budget is usually 0..70. With 0.1% chance it is 70..149.
-        int muliply = this.GetMagicNumber();
+        int budget = this.GetMagicNumber();
 
         int lose_items = 1;
         this.superGame = 0;
 
         if (allowSuperGame) {
             // The super game takes 100 or 50 out of the budget and drops the reserved losing slot.
-            if (muliply >= 120) {
+            if (budget >= 120) {
                 this.superGame = 100;
-                muliply -= this.superGame;
+                budget -= this.superGame;
                 lose_items = 0;
-            } else if (muliply >= 57) {
+            } else if (budget >= 57) {
                 this.superGame = 50;
-                muliply -= this.superGame;
+                budget -= this.superGame;
                 lose_items = 0;
             } else lose_items = 1;
         }
@@ -54,23 +54,23 @@ public class BonusGameLogic {
             // The budget is spread only while it exceeds the number of items left, and only before
             // the last 1 + lose_items slots. Example: budget 40 over 5 items gives 8 plus
             // rand(24), capped at 25.
-            if (muliply > this.itemsNum - i && i < this.itemsNum - 1 - lose_items) {
-                int res = muliply / (this.itemsNum - i);
+            if (budget > this.itemsNum - i && i < this.itemsNum - 1 - lose_items) {
+                int res = budget / (this.itemsNum - i);
                 if (this.superGame > 0) res += rand.nextInt(res);
                 else res += rand.nextInt(res * 3);
 
                 if (res > 25) res = 25;
 
                 this.prizes[i] = res;
-                muliply -= res;
+                budget -= res;
             } else {
                 // The first slot reached here takes the whole remainder and every later slot gets
                 // 0. The remainder can be negative after a large roll, which gives 0. In a super
                 // game an exact 0 becomes 1, so that slot is not a loss.
-                if (muliply == 0 && this.superGame > 0) this.prizes[i] = 1;
-                else if (muliply <= 0) this.prizes[i] = 0;
-                else this.prizes[i] = muliply;
-                muliply = 0;
+                if (budget == 0 && this.superGame > 0) this.prizes[i] = 1;
+                else if (budget <= 0) this.prizes[i] = 0;
+                else this.prizes[i] = budget;
+                budget = 0;
             }
         }
     }

@@ -159,8 +159,7 @@ public class BonusGameScene extends Scene {
     }
 
     private void InitItems() {
-        // Hard-coded 5 must equal ITEMS_NUM, the size of the items array.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < ITEMS_NUM; i++) {
             this.items[i] = new Stove(new ItemCallback() {
                 @Override
                 public void Event(long time) {
@@ -172,7 +171,7 @@ public class BonusGameScene extends Scene {
     }
 
     private void AlignItems(float x, float y, float width) {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < ITEMS_NUM; i++) {
             this.items[i].x = x;
             this.items[i].y = y;
             x += width;
@@ -185,10 +184,10 @@ public class BonusGameScene extends Scene {
      * Entry point for each bonus round. It resets the panel values, rebinds the panel callbacks
      * and restarts the round.
      */
-    public void SetInputWin(int n) {
+    public void SetInputWin(int inputWin) {
         BonusGamePanel panel = this.screens.GetBonusGamePanel();
 
-        panel.SetInputWinValue(n);
+        panel.SetInputWinValue(inputWin);
         panel.SetPrizeWinValue(0);
 
         this.SetPanel();

@@ -167,7 +167,7 @@ public class SuperBonusGameScene extends Scene {
      * Rebinds the shared panel so Prev and Next pick the left and right bush. Select and Exit do
      * nothing in this scene. The callback must be set before StartGame makes the arrows visible.
      */
-    public void SetInputWin(int width, int height, int prize){
+    public void SetInputWin(int inputWin, int prizeWin, int prize){
         screens.GetBonusGamePanel().SetCallback(new BonusGamePanel.Callback() {
             @Override
             public void Prev() {

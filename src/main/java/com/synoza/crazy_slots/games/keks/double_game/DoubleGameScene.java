@@ -271,19 +271,19 @@ public class DoubleGameScene extends Scene {
         cards[0].SetCard(card);
     }
 
-    // The dealer's card is followed by gapHor, the remaining cards by gap.
-    private void AlignCards(float startX, float startY, float gapHor, float gap) {
+    // The dealer's card is followed by firstGap, the remaining cards by gap.
+    private void AlignCards(float startX, float startY, float firstGap, float gap) {
         float x = startX;
-        boolean firstGap = true;
+        boolean first = true;
         // Walks the scene's items in insertion order and skips anything that is not a Card.
         // InitCards adds the cards in cards[] order.
         for (Item item : items) {
             if (item instanceof Card) {
                 item.x = x;
                 item.y = startY;
-                if (firstGap) {
-                    firstGap = false;
-                    x += item.GetWidth() + gapHor;
+                if (first) {
+                    first = false;
+                    x += item.GetWidth() + firstGap;
                 } else {
                     x += item.GetWidth() + gap;
                 }

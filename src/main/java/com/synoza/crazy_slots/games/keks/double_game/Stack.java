@@ -161,12 +161,12 @@ public class Stack {
 	 */
 	public static int Compare(int card1, int card2){
 		
-		int c1c = card1%CARDS_OFFSET;
-		int c2c = card2%CARDS_OFFSET;
+		int rank1 = card1%CARDS_OFFSET;
+		int rank2 = card2%CARDS_OFFSET;
 		
-		if(c1c < c2c)
+		if(rank1 < rank2)
 			return -1;
-		else if(c1c > c2c)
+		else if(rank1 > rank2)
 			return 1;
 		
 		return 0;			

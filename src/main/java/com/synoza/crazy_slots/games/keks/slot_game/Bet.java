@@ -28,7 +28,7 @@ public class Bet {
 	}
 	
 	public int GetCurrentBet(){		
-		return (Integer)bets.get(currentBet);
+		return bets.get(currentBet);
 	}
 	
 	/**

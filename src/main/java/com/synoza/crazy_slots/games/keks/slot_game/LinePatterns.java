@@ -180,8 +180,8 @@ public class LinePatterns {
 		return prizes[i].get(count);
 	}
 	
-	private char FindFirstNotMask(boolean revers){
-		if(revers){
+	private char FindFirstNotMask(boolean fromRight){
+		if(fromRight){
 			for(int i = checkPattern.length-1; i >= 0; i--){
 				if(checkPattern[i] != SlotSymbol.CHAR_MASK)
 					return checkPattern[i];

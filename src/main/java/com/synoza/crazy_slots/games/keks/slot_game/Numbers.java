@@ -107,9 +107,9 @@ public class Numbers extends ItemsContainer {
         return leftNumbers.get( MapIdxToLine( line ) ).IsColored();
     }
 
-    private void AddLine( int n1, Color color ) {
+    private void AddLine( int key, Color color ) {
         Line line = new Line( 0, 0, 0, 0, color );
-        lines.put( n1, line );
+        lines.put( key, line );
         items.add( line );
     }
 
@@ -127,11 +127,11 @@ public class Numbers extends ItemsContainer {
         return currentLine * 2 - 1;
     }
 
-    private void AddNumber( int n1, int n2 ) {
-        LineNumber left = GetNumber( n2 );
-        LineNumber right = GetNumber( n2 );
-        leftNumbers.put( n1, left );
-        rightNumbers.put( n1, right );
+    private void AddNumber( int key, int group ) {
+        LineNumber left = GetNumber( group );
+        LineNumber right = GetNumber( group );
+        leftNumbers.put( key, left );
+        rightNumbers.put( key, right );
         items.add( left );
         items.add( right );
     }
@@ -251,11 +251,11 @@ public class Numbers extends ItemsContainer {
         }
     }
 
-    private void SetLineParameters( int n, int x, int y, int x1, int y1, int x2, int y2 ) {
-        Line line = lines.get( n );
+    private void SetLineParameters( int key, int x, int y, int barWidth, int width, int offset, int xPos ) {
+        Line line = lines.get( key );
         line.x = x;
         line.y = y;
-        line.SetParameters( x1, y1, x2, y2 );
+        line.SetParameters( barWidth, width, offset, xPos );
     }
 
     private void SetLocate() {

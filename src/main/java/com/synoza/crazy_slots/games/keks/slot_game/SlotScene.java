@@ -41,7 +41,6 @@ public class SlotScene extends Scene {
         win = false;
         bonus = false;
 
-        Cuc.Resources();
 
 
 

@@ -49,7 +49,7 @@ public final class Wheel extends ItemsContainer
 	
 	private Animation dancingSymbol;
 	
-	public Wheel(String symbols, int symbolsNum, Slot slot, AnimationRes dsresource)
+	public Wheel(String symbols, int symbolsNum, Slot slot, AnimationRes dancingSymbolAnim)
 	{
 		this.symbols = symbols;
 		this.symbolsNum = symbolsNum;
@@ -64,7 +64,7 @@ public final class Wheel extends ItemsContainer
 			AddItem(symbol);
 		}
 
-		dancingSymbol = new Animation(Cuc.Resources().GetAnimation("games/keks", dsresource));
+		dancingSymbol = new Animation(Cuc.Resources().GetAnimation("games/keks", dancingSymbolAnim));
 		dancingSymbol.SetFPS(3);
 		dancingSymbol.Play();
 	}
@@ -106,7 +106,7 @@ public final class Wheel extends ItemsContainer
 		Random rand = new Random();
 		// The start offset is random in [0, length/2). Random.nextInt throws on a zero bound, so
 		// the strip needs at least two characters.
-		int step = rand.nextInt((int)(symbols.length() / 2));
+		int step = rand.nextInt(symbols.length() / 2);
 		
 		int symbol = 0;
 		for(int i = 0; i < step; i++) symbol = GetNextSymbol();
@@ -154,7 +154,7 @@ public final class Wheel extends ItemsContainer
 		{
 			SortItemsByY();
 			// Every item is assumed to be as tall as the lowest one.
-			symbolHeight = (float) items.get(0).GetHeight();
+			symbolHeight = items.get(0).GetHeight();
 			
 			// An item is fully out of view once it sits one symbol height below 0.
 			bottomLine = 0 - symbolHeight;
@@ -245,7 +245,7 @@ public final class Wheel extends ItemsContainer
 	{
 		super.Update(timeDelta);	
 		
-		dancingSymbol.Update(timeDelta);;
+		dancingSymbol.Update(timeDelta);
 			
 		if(rotate)
 		{
@@ -296,7 +296,7 @@ public final class Wheel extends ItemsContainer
 		// of +12.
 		float diff = bottomLine - symbol.y;
 		
-		symbol.y = (float) (GetMaxY() + symbol.GetHeight());					
+		symbol.y = GetMaxY() + symbol.GetHeight();					
 			
 		int symbolId = GetNextSymbol();
 		symbol.symbolId = symbolId;
