@@ -119,13 +119,13 @@ public class FruitCocktail extends Game implements IFCScreens {
     }
 
     @Override
-    public void Draw(SpriteBatch spriteBatch, float a, float delta) {
+    public void Draw(SpriteBatch spriteBatch, float offsetX, float offsetY) {
         // The base class draws after the scene, so its items end up on top.
         spriteBatch.setColor(Color.BLACK);
         if(currentScene!=null) {
-            currentScene.Draw(spriteBatch, a, delta);
+            currentScene.Draw(spriteBatch, offsetX, offsetY);
         }
-        super.Draw(spriteBatch, a, delta);
+        super.Draw(spriteBatch, offsetX, offsetY);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.synoza.items.types.Camera;
 public class LuckyHaunter extends Game implements IScreens
 {
 	public SlotScene slotGame;
-	private DoubleGameScene coubleGame;
+	private DoubleGameScene doubleGame;
 	private BonusGameScene bonusGame;
 	private SuperBonusGameScene superBonusGame;	
 		
@@ -32,7 +32,7 @@ public class LuckyHaunter extends Game implements IScreens
 	public LuckyHaunter()
 	{
 		slotGame = new SlotScene(this);
-		coubleGame = new DoubleGameScene(this);
+		doubleGame = new DoubleGameScene(this);
 		bonusGame = new BonusGameScene(this);
 		superBonusGame = new SuperBonusGameScene(this);
 		
@@ -60,7 +60,7 @@ public class LuckyHaunter extends Game implements IScreens
 	}
 
 	@Override
-	public void GoToBonusGame(int level, boolean isGift) 
+	public void GoToBonusGame(int stake, boolean isGift) 
 	{
 		// The bonus game starts with exit disabled. The double game enables it.
 		bonusGamePanel.EnableExitButton(false);
@@ -72,17 +72,17 @@ public class LuckyHaunter extends Game implements IScreens
 		bonusGamePanel.visible = true;			
 		
 		currentScene = bonusGame;
-		bonusGame.SetInputWin(level);
+		bonusGame.SetInputWin(stake);
 	}		
 
 	/**
 	 * Panel visibility is left as the previous scene set it.
 	 */
 	@Override
-	public void GoToSuperBonusGame(int ballNum, int water, int animal)
+	public void GoToSuperBonusGame(int inputWin, int prizeWin, int superPrize)
 	{
 		currentScene = superBonusGame;
-		superBonusGame.SetInputWin(ballNum, water, animal);
+		superBonusGame.SetInputWin(inputWin, prizeWin, superPrize);
 	}
 	
 	@Override
@@ -129,12 +129,12 @@ public class LuckyHaunter extends Game implements IScreens
 	@Override
 	public void GoToDoubleGame(long win, boolean isGift) 
 	{
-		coubleGame.SetInputWin(win);
+		doubleGame.SetInputWin(win);
 		bonusGamePanel.EnableExitButton(true);
 		bonusGamePanel.EnableSelectButton(true);
 		bonusGamePanel.EnableArrows(true);
 		
-		currentScene = coubleGame;
+		currentScene = doubleGame;
 		
 		slotPanel.visible = false;
 		generalPanel.visible = true;
@@ -229,19 +229,19 @@ public class LuckyHaunter extends Game implements IScreens
 
 	private void CreateHelp()
 	{
-	    String[] helpTxt = new String[] { "dancing-cover" };
+	    String[] spriteNames = new String[] { "dancing-cover" };
 		
-		// rate has one row per entry of linesprice (eight each), and each row holds three values.
-		int[] linesprice = new int[] { 2, 3, 4, 5, 6, 7, 8, 9 };
+		// rate has one row per entry of symbols (eight each), and each row holds three values.
+		int[] symbols = new int[] { 2, 3, 4, 5, 6, 7, 8, 9 };
 		
 		int[][] rate = new int[][] { { 10, 3, 2 }, { 20, 5, 3 }, { 50, 10, 5 }, { 100, 30, 10 }, { 200, 50, 20 }, { 500, 100, 30 }, { 2000, 500, 100 }, { 5000, 1000, 200 } };
 		
-		int lines = 8;
+		int wildSymbol = 8;
 		
-		int[] scatters = new int[]{ 9 };	
+		int[] wildExceptions = new int[]{ 9 };	
 
 		// Res.SYMBOL is the symbol resource name used to build the help pages.
-		Help help = Helper.CreateHelp(false, "games/lucky_haunter", helpTxt, Res.SYMBOL, linesprice, rate, lines, scatters);
+		Help help = Helper.CreateHelp(false, "games/lucky_haunter", spriteNames, Res.SYMBOL, symbols, rate, wildSymbol, wildExceptions);
 		generalPanel.SetHelp(help);
 	}
 }

@@ -27,7 +27,7 @@ import com.synoza.crazy_slots.panels.BonusGamePanel;
 import com.synoza.crazy_slots.panels.SlotPanel;
 import com.synoza.resource.strings.Strings;
 
-/** Issue 12: fruit_cocktail started from its lobby icon: slot, double game, strawberry bonus, help, way back. */
+/** fruit_cocktail started from its lobby icon: slot, double game, strawberry bonus, help, way back. */
 public class FruitCocktailTest
 {
   /** Wheel views, top row first ('1' strawberry, '8' mask). Middle 5,mask,5,3,3 pays 10. */
@@ -153,10 +153,10 @@ public class FruitCocktailTest
     h.step(1.5f); // the first turn starts on the prize list BonusLogic.Reset built
     BonusLogic logic = get(bonus, "logic");
     int first = logic.GetCurrentPrize(); // 0 (a lost life) only when the list came out empty
-    List<Integer> dp = get(logic, "dp");
-    dp.clear();
-    dp.add(first);
-    dp.add(10); // then a prize of 10, and past the list's end every turn costs a life
+    List<Integer> roundPrizes = get(logic, "roundPrizes");
+    roundPrizes.clear();
+    roundPrizes.add(first);
+    roundPrizes.add(10); // then a prize of 10, and past the list's end every turn costs a life
     for(int s = 0; s < 60 && !sp().visible; s++) h.step(1);
     assertEquals(0, lives.GetValue());
     assertEquals((first + 10) * 3, bp().GetPrizeWinValue());

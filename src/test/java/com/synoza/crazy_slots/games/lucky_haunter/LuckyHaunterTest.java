@@ -24,7 +24,7 @@ import com.synoza.crazy_slots.panels.BonusGamePanel;
 import com.synoza.crazy_slots.panels.SlotPanel;
 import com.synoza.resource.strings.Strings;
 
-/** Issue 11: lucky_haunter started from its lobby icon: slot, double game, cover bonus, help, way back. */
+/** lucky_haunter started from its lobby icon: slot, double game, cover bonus, help, way back. */
 public class LuckyHaunterTest
 {
   /** Wheel views, top row first. Middle 5,mask,5,3,3 pays 10 (the mask takes the 5). */
@@ -93,7 +93,7 @@ public class LuckyHaunterTest
   /** Deals the outcome (GamePlay.deal), then picks. */
   private void pick(int outcome)
   {
-    deal(get(game, "coubleGame"), outcome);
+    deal(get(game, "doubleGame"), outcome);
     h.tap(bp(), "selectButton");
   }
 

@@ -78,7 +78,7 @@ public class BonusGameScene extends Scene {
         field.Stop(symbol);
     }
 
-    public void FieldCursorStoped() {
+    public void FieldCursorStopped() {
         // Symbol 7 marks a zero entry, which costs a life. Indices 0..6 pay the multiplier times
         // the input win, e.g. 5 × 20 = 100.
         if(logic.GetSymbolByPrize(logic.GetCurrentPrize())<7) {

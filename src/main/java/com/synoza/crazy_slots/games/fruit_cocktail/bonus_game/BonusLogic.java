@@ -8,9 +8,9 @@ import java.util.Random;
  */
 public class BonusLogic {
     private final int[] prizes = new int[] {2, 5, 10, 20, 50, 70, 100};
-    private final ArrayList<Integer> dp = new ArrayList<>();
+    private final ArrayList<Integer> roundPrizes = new ArrayList<>();
 
-    private int currentPrize = 0;
+    private int currentPrizeIdx = 0;
     private int GetRandomPrizeIdx(Random r) {
         // About 5% of picks come from indices 3..6 (20, 50, 70, 100); the rest from 0..2 (2, 5,
         // 10).
@@ -22,17 +22,17 @@ public class BonusLogic {
     }
 
     public void Reset(int lives) {
-        currentPrize = 0;
-        int num = GetMagicNumber();
+        currentPrizeIdx = 0;
+        int num = GetPrizeTotal();
         Random r = new Random();
-        dp.clear();
+        roundPrizes.clear();
 
         // Adds random prizes until they sum to num. A leftover 1 can never be filled, so it is
         // dropped to end the loop.
         while (num>0) {
             int idx = GetRandomPrizeIdx(r);
             if(prizes[idx]<=num) {
-                dp.add(prizes[idx]);
+                roundPrizes.add(prizes[idx]);
                 num-=prizes[idx];
             } else {
                 if(num==1) num = 0;
@@ -42,8 +42,8 @@ public class BonusLogic {
     }
 
     public int GetCurrentPrize() {
-        if(currentPrize>=0 && currentPrize<dp.size())
-            return dp.get(currentPrize);
+        if(currentPrizeIdx>=0 && currentPrizeIdx<roundPrizes.size())
+            return roundPrizes.get(currentPrizeIdx);
         else return 0;
     }
 
@@ -56,18 +56,18 @@ public class BonusLogic {
     }
 
     public void NextPrize() {
-        currentPrize++;
+        currentPrizeIdx++;
     }
 
     private void Separate(int lives) {
         // Inserts lives-1 zero markers about every step entries. For size 7 and 3 lives, step is
         // 3, giving p p p 0 p p 0 p p. With an empty list, all markers go at index 0.
-        int step = (int)Math.ceil((float)dp.size()/lives);
+        int step = (int)Math.ceil((float)roundPrizes.size()/lives);
         for(int i=0; i<lives-1; ++i)
-            dp.add((i+1)*step, 0);
+            roundPrizes.add((i+1)*step, 0);
     }
 
-    private int GetMagicNumber() {
+    private int GetPrizeTotal() {
         Random r = new Random();
         // Usually 0..70; about one time in a thousand, 70..149.
         if(r.nextDouble()>0.001) return (int)((r.nextDouble()*(100-29)));

@@ -78,7 +78,7 @@ public final class BonusWheel extends ItemsContainer{
 		Random r = new Random();
 		// Skips a random number of symbols so the reel starts at a random point. The string needs
 		// at least 2 characters, because nextInt(0) throws.
-		int val = r.nextInt((int)(symbols.length() / 2));
+		int val = r.nextInt(symbols.length() / 2);
 		for(int i = 0; i < val; i++)
 			GetNextSymbol();
 		for(int i = 0; i < items.size(); i++){

@@ -37,11 +37,11 @@ public class Cursor extends StaticItem {
 		visible = false;
 	}
 	
-	public void Show(float x, float y, int t){
+	public void Show(float x, float y, int type){
 		// A type outside 0..7 is ignored and the cursor stays as it was.
-		if(t < 0 || t >= bonusSymbols.length)
+		if(type < 0 || type >= bonusSymbols.length)
 			return;
-		SetSprite(bonusSymbols[t]);
+		SetSprite(bonusSymbols[type]);
 		this.x = x;
 		this.y = y;
 		visible = true;

@@ -100,11 +100,11 @@ public class Field extends ItemsContainer{
 	}
 	
 	/**
-	 * bitmap is a cell type. The cursor keeps running at least 2 s, then halts on the next cell of
+	 * type is a cell type. The cursor keeps running at least 2 s, then halts on the next cell of
 	 * that type.
 	 */
-	public void Stop(int bitmap){
-		cellForStop = bitmap;
+	public void Stop(int type){
+		cellForStop = type;
 		timeForStop = TIME_FOR_STOP;
 	}
 	
@@ -130,7 +130,7 @@ public class Field extends ItemsContainer{
 				UpdateCursor();
 				// Checked only just after a step, so the cursor always halts on a cell.
 				if(cellForStop >= 0 && field[currentCell].type == cellForStop && timeForStop <= 0){
-					bonusScene.FieldCursorStoped();
+					bonusScene.FieldCursorStopped();
 					run = false;
 				}
 			}

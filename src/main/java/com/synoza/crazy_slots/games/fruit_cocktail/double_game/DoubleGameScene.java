@@ -114,9 +114,9 @@ public class DoubleGameScene extends Scene
 	}
 
 	@Override
-	public void Draw(SpriteBatch batch, float width, float height)
+	public void Draw(SpriteBatch batch, float x, float y)
 	{
-		super.Draw(batch, width, height);
+		super.Draw(batch, x, y);
 	}
 
 	public void Reset()
@@ -201,7 +201,7 @@ public class DoubleGameScene extends Scene
 	private void SetBacksForAllCards()
 	{
 		// Card 0 keeps its face; only the picks lose theirs.
-		for (int i = 1; i < 5; ++i)
+		for (int i = 1; i < CARDS_NUM; ++i)
 		{
 			cards[i].SetSprite(null);
 			if (isPortrait)
@@ -213,7 +213,7 @@ public class DoubleGameScene extends Scene
 
 	private void UpdateCursor()
 	{
-		if (cursorPos < 5 && cursorPos > 0)
+		if (cursorPos < CARDS_NUM && cursorPos > 0)
 		{
 			Item card = cards[cursorPos];
 			// Centred under the card: with a card width of 42 and a cursor width of 20, x is

@@ -100,7 +100,7 @@ public class Stack
 		Random rand = new Random();
 		// (c + 1) % 13 == 0 is an ace and c % 13 == 0 is a 2. Index 51 is never picked for the
 		// swap.
-		while ((cards[0] + 1) % 13 == 0 || cards[0] % 13 == 0)
+		while ((cards[0] + 1) % CARDS_OFFSET == 0 || cards[0] % CARDS_OFFSET == 0)
 		{
 			int index = rand.nextInt(cards.length - 1);
 			int buff = cards[0];

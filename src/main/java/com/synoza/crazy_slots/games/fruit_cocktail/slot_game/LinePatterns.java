@@ -12,16 +12,16 @@ public class LinePatterns {
     private final int PRIZES_NUM = 9;
 
     private int currentWheel = 0;
-    private final String[] wheels = new String[5];
+    private final String[] wheels = new String[WHEELS_NUM];
 
     private int currentPattern = 0;
     /**
      * Each row holds, for each wheel, the char index to read from that wheel's string. Row i is
      * line number i+1.
      */
-    private final int[][] patterns = new int[PATTERNS_NUM][5];
+    private final int[][] patterns = new int[PATTERNS_NUM][WHEELS_NUM];
 
-    private final char[] checkPattern = new char[5];
+    private final char[] checkPattern = new char[WHEELS_NUM];
 
     /**
      * Indexed by symbol digit 1..9. Each entry maps a run length of 3..5 to a payout. Slot 0 holds
@@ -32,7 +32,7 @@ public class LinePatterns {
     private int bonusSymbolsNum = 0;
     private int[] arrayForDefineSymbol = new int[100];
 
-    private char[] currentCheckPattern = new char[5];
+    private char[] currentCheckPattern = new char[WHEELS_NUM];
 
 
     public LinePatterns(){
@@ -222,14 +222,14 @@ public class LinePatterns {
     }
 
     /**
-     * Counts wheels that show the monkey anywhere, so several on one wheel count once. Three or
+     * Counts wheels that show the strawberry anywhere, so several on one wheel count once. Three or
      * more such wheels trigger the bonus.
      */
     public boolean CheckBonusSymbols(){
         boolean res = false;
         int bonusSymbolCounter = 0;
         for (int i=0; i<wheels.length; i++){
-            if (wheels[i].indexOf(SlotSymbol.CHAR_MONKEY) >= 0){
+            if (wheels[i].indexOf(SlotSymbol.CHAR_STRAWBERRY) >= 0){
                 bonusSymbolCounter++;
             }
         }

@@ -32,7 +32,7 @@ public class Numbers extends ItemsContainer {
 
     private boolean linesVisible = false;
 
-    private int currentLine = 1;
+    private int currentLine = LINE_1;
 
     /**
      * Times are in milliseconds. Update converts its seconds argument.
@@ -218,8 +218,8 @@ public class Numbers extends ItemsContainer {
     public void PlusLines(){
         currentLine++;
 
-        if (currentLine > 5) {
-            currentLine = 1;
+        if (currentLine > LINE_9) {
+            currentLine = LINE_1;
         }
 
         UpdateNumbers();
@@ -230,8 +230,8 @@ public class Numbers extends ItemsContainer {
     public void MinusLines(){
         currentLine--;
 
-        if (currentLine < 1) {
-            currentLine = 5;
+        if (currentLine < LINE_1) {
+            currentLine = LINE_9;
         }
 
         UpdateNumbers();
@@ -246,8 +246,8 @@ public class Numbers extends ItemsContainer {
     public void UndoToggle(){
         currentLine--;
 
-        if (currentLine < 1) {
-            currentLine = 5;
+        if (currentLine < LINE_1) {
+            currentLine = LINE_9;
         }
 
         UpdateNumbers();

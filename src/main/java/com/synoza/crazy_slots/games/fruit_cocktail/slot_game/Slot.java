@@ -151,11 +151,9 @@ public class Slot extends ItemsContainer {
 	 */
 	private void AlignWheels(int spacing) {
 		int pos = 0;
-		double f2 = spacing;
 		for (Item it : items) {
 			it.x = pos;
-			double f1 = pos;
-			pos = (int) (f1 + f2);
+			pos += spacing;
 		}
 	}
 }

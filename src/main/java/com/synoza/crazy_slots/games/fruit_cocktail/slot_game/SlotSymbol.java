@@ -4,14 +4,14 @@ import com.synoza.items.StaticItem;
 
 /**
  * One wheel cell. bitmap is its creation index. symbolId is the strip digit minus one, so '1' maps
- * to SYMBOL_MONKEY (0).
+ * to SYMBOL_STRAWBERRY (0).
  */
 public class SlotSymbol extends StaticItem {
 	public int bitmap = 0;
 	public int symbolId = SYMBOL_UNKNOWN;
 	
 	public static int SYMBOL_UNKNOWN = -1;
-	public static int SYMBOL_MONKEY = 0;
+	public static int SYMBOL_STRAWBERRY = 0;
 	public static int SYMBOL_BUTTERFLY = 1;
 	public static int SYMBOL_BANANA = 2;
 	public static int SYMBOL_SNAKE = 3;
@@ -21,7 +21,7 @@ public class SlotSymbol extends StaticItem {
 	public static int SYMBOL_MASK = 7;
 	public static int SYMBOL_CRAZY_MONKEY = 8;
 	
-	public static char CHAR_MONKEY = '1';
+	public static char CHAR_STRAWBERRY = '1';
 	public static char CHAR_MASK = '8';
 	public static char CHAR_CRAZY_MONKEY = '9';
 	

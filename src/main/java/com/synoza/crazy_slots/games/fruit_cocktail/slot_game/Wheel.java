@@ -97,12 +97,12 @@ public final class Wheel extends ItemsContainer {
 
 	private void SortItemsByY() {
 		Collections.sort(items, new Comparator<Item>() {
-			public int compare(Item arg0, Item arg1) {
-				if (arg0.y > arg1.y) {
+			public int compare(Item item1, Item item2) {
+				if (item1.y > item2.y) {
 					return 1;
 				}
 
-				if (arg0.y < arg1.y) {
+				if (item1.y < item2.y) {
 					return -1;
 				}
 
@@ -204,8 +204,8 @@ public final class Wheel extends ItemsContainer {
 			for (int i = 0; i < items.size(); i += 1) {
 				if (items.get(i) instanceof SlotSymbol) {
 					SlotSymbol s = (SlotSymbol) items.get(i);
-					// Overlays the dancing animation on each visible monkey cell.
-					if (s.symbolId == SlotSymbol.SYMBOL_MONKEY & s.visible) {
+					// Overlays the dancing animation on each visible strawberry cell.
+					if (s.symbolId == SlotSymbol.SYMBOL_STRAWBERRY & s.visible) {
 						dancingSymbol.Draw(batch, s.GetAbsoluteX(), s.GetAbsoluteY());
 					}
 				}

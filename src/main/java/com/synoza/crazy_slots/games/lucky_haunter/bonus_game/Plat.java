@@ -47,12 +47,12 @@ public class Plat extends ItemsContainer {
         return prizeItem;
     }
 
-    public void Open(int k) {
+    public void Open(int prize) {
         // A 0 shows the fish and leaves the value hidden.
-        if (k == 0) {
+        if (prize == 0) {
             sprite.SetSprite(fish);
         } else {
-            prizeItem.SetValue(k);
+            prizeItem.SetValue(prize);
             prizeItem.visible = true;
             sprite.SetSprite(chicken);
         }

@@ -85,7 +85,7 @@ public class SuperBonusGameScene extends Scene {
         FinishGame();
     }
 
-    public void SetInputWin(int bet, int totalBet, int pr) {
+    public void SetInputWin(int inputWin, int prizeWin, int superPrize) {
         // The panel is shared with the bonus scene, so the callback is rebound here. Only Prev and
         // Next pick; Select and Exit do nothing.
         screens.GetBonusGamePanel().SetCallback(new BonusGamePanel.Callback() {
@@ -104,8 +104,8 @@ public class SuperBonusGameScene extends Scene {
             }
 
         });
-        // pr is the value both plates will show and the multiplier applied in FinishGame.
-        prize = pr;
+        // superPrize is the value both plates will show and the multiplier applied in FinishGame.
+        prize = superPrize;
         StartGame();
     }
 

@@ -357,8 +357,7 @@ public class DoubleGameScene extends Scene {
 		// Reshuffles every round, which also fixes the outcome of the next pick before any card is
 		// chosen.
 		Stack.RandomizeCards();
-		int cardIndex = Stack.GetNextRandomCard(); 
-		cards[0].SetCard(cardIndex);
+		cards[0].SetCard(Stack.GetNextRandomCard());
 		
 	}
 

@@ -219,17 +219,17 @@ public class LinePatterns {
 	}
 	
 	/**
-	 * Counts wheels with a monkey anywhere in the string, not only on paylines, and counts each
+	 * Counts wheels with a cover anywhere in the string, not only on paylines, and counts each
 	 * wheel at most once.
 	 */
-	public boolean CheckMonkeys() {
+	public boolean CheckCovers() {
 		
 		boolean result = false;
 		int count = 0;
 		
-		// If three or more monkeys
+		// If three or more covers
 		for (int i = 0; i < wheels.length; ++i) 
-			if (wheels[i].indexOf(SlotSymbol.CHAR_MONKEY) >= 0)
+			if (wheels[i].indexOf(SlotSymbol.CHAR_COVER) >= 0)
 				++count;
 
 		// Count more or equal three

@@ -46,42 +46,24 @@ public class Numbers extends ItemsContainer {
         super();
         slotScene = scene;
         final int _default = 5;
-        int line = 5;
-        AddNumber(line, 1);
-        line = 1;
-        AddNumber(line, 2);
-        line = 9;
-        AddNumber(line, 3);
-        line = 3;
-        AddNumber(line, 4);
-        line = 7;
-        AddNumber(line, 5);
-        line = 2;
-        AddNumber(line, 6);
-        line = 8;
-        AddNumber(line, 7);
-        line = 4;
-        AddNumber(line, 8);
-        line = 6;
-        AddNumber(line, 9);
-        line = 5;
-        AddLine(line, Color.RED);
-        line = 1;
-        AddLine(line, Color.GREEN);
-        line = 9;
-        AddLine(line, Color.BLUE);
-        line = 3;
-        AddLine(line, new Color( 1, 0.5f, 0, 1));
-        line = 7;
-        AddLine(line, new Color( 1, 1, 0, 1));
-        line = 2;
-        AddLine(line, new Color( 1, 0, 1, 1));
-        line = 8;
-        AddLine(line, new Color( 0.2f, 0.4f, 0, 1));
-        line = 4;
-        AddLine(line, new Color( 1, 1, 1, 1));
-        line = 6;
-        AddLine(line, new Color( 0, 1, 1, 1));
+        AddNumber(5, 1);
+        AddNumber(1, 2);
+        AddNumber(9, 3);
+        AddNumber(3, 4);
+        AddNumber(7, 5);
+        AddNumber(2, 6);
+        AddNumber(8, 7);
+        AddNumber(4, 8);
+        AddNumber(6, 9);
+        AddLine(5, Color.RED);
+        AddLine(1, Color.GREEN);
+        AddLine(9, Color.BLUE);
+        AddLine(3, new Color( 1, 0.5f, 0, 1));
+        AddLine(7, new Color( 1, 1, 0, 1));
+        AddLine(2, new Color( 1, 0, 1, 1));
+        AddLine(8, new Color( 0.2f, 0.4f, 0, 1));
+        AddLine(4, new Color( 1, 1, 1, 1));
+        AddLine(6, new Color( 0, 1, 1, 1));
         // This gives the same state as SetLine_1, but without its sound. All lines stay hidden.
         ResetAll();
         leftNumbers.get(_default).ToggleToColor();
@@ -103,23 +85,23 @@ public class Numbers extends ItemsContainer {
     private void UpdateNumbers() {
         // Steps outside 1..5 change nothing and play no sound.
         switch (currentLine) {
-            case 2:
+            case LINE_3:
                 SetLine_3();
                 resources.PlaySound("line3");
                 break;
-            case 3:
+            case LINE_5:
                 SetLine_5();
                 resources.PlaySound("line5");
                 break;
-            case 4:
+            case LINE_7:
                 SetLine_7();
                 resources.PlaySound("line7");
                 break;
-            case 5:
+            case LINE_9:
                 SetLine_9();
                 resources.PlaySound("line9");
                 break;
-            case 1:
+            case LINE_1:
                 SetLine_1();
                 resources.PlaySound("line1");
         }
@@ -232,7 +214,7 @@ public class Numbers extends ItemsContainer {
         HideLines();
     }
 
-    private void SetLayout(float xLeft, float xRight, float y, float yKef) {
+    private void SetLayout(float xLeft, float xRight, float y, float incY) {
         for (int i = 1; i <= leftNumbers.size(); ++i) {
             LineNumber l_number = leftNumbers.get(i);
             LineNumber r_number = rightNumbers.get(i);
@@ -240,12 +222,12 @@ public class Numbers extends ItemsContainer {
             r_number.x = xRight;
             l_number.y = y;
             r_number.y = y;
-            // Every third badge gets a 1.7x gap. With y=203 and yKef=11, badges 1..4 sit at 203,
+            // Every third badge gets a 1.7x gap. With y=203 and incY=11, badges 1..4 sit at 203,
             // 192, 181 and 162.3.
             if (i % 3 == 0)
-                y -= yKef * 1.7;
+                y -= incY * 1.7;
             else
-                y -= yKef;
+                y -= incY;
         }
     }
 
@@ -309,8 +291,7 @@ public class Numbers extends ItemsContainer {
                     SetLinesVisibility(false);
                     blink = false;
                 } else {
-                    boolean v = !linesVisible;
-                    SetLinesVisibility(v);
+                    SetLinesVisibility(!linesVisible);
                     blinkInterval = BLINK_INTERVAL;
                 }
             }

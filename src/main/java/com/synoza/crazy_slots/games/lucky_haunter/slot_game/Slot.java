@@ -18,7 +18,6 @@ public class Slot extends ItemsContainer {
 
     public Slot(SlotScene scene) {
         super();
-        Cuc.Resources();
         slotScene = scene;
         AnimationRes res = Res.DANCING_COVER_ANIM;
 
@@ -120,8 +119,8 @@ public class Slot extends ItemsContainer {
 
     }
 
-    public boolean CheckMonkeys() {
-        return linePatterns.CheckMonkeys();
+    public boolean CheckCovers() {
+        return linePatterns.CheckCovers();
     }
 
     /**
@@ -138,11 +137,10 @@ public class Slot extends ItemsContainer {
 
     private void AlignWheels(int distance) {
         int x = 0;
-        double dDistance = distance;
         // Every item is positioned, not only wheels: x = 0, 42, 84, 126, 168.
         for (Item item : items) {
             item.x = x;
-            x += dDistance;
+            x += distance;
         }
     }
 }

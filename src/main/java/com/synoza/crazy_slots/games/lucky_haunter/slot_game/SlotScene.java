@@ -33,7 +33,6 @@ public class SlotScene extends Scene {
 
     public SlotScene(IScreens _screens) {
         super();
-        Cuc.Resources();
         screens = _screens;
         text = new CenteredText(Cuc.Resources().GetFont("f-normal"));
         Init();
@@ -235,7 +234,7 @@ public class SlotScene extends Scene {
     public void CheckFinish() {
         // On a bonus, buttons stay disabled from the spin. The dance runs 9000 ms and then the
         // bonus game starts.
-        if (slot.CheckMonkeys()) {
+        if (slot.CheckCovers()) {
             Cuc.Resources().PlaySound("lucky-haunter-bonus-game");
             slot.StartDancingSymbols();
             bonus = true;

@@ -6,11 +6,11 @@ public class SlotSymbol extends StaticItem {
 	
 	/**
 	 * Ids are zero-based, while the CHAR_ digits are one-based: Wheel parses a strip digit and
-	 * subtracts one, so '1' is 0 (MONKEY) and '8' is 7 (MASK).
+	 * subtracts one, so '1' is 0 (COVER) and '8' is 7 (MASK).
 	 */
 	public static int SYMBOL_UNKNOWN = -1;
 	public static int SYMBOL_BUTTERFLY = 1;
-	public static int SYMBOL_MONKEY = 0;
+	public static int SYMBOL_COVER = 0;
 	public static int SYMBOL_BANANA = 2;
 	public static int SYMBOL_SNAKE = 3;
 	public static int SYMBOL_ANVIL = 4;
@@ -19,7 +19,7 @@ public class SlotSymbol extends StaticItem {
 	public static int SYMBOL_MASK = 7;
 	public static int SYMBOL_CRAZY_MONKEY = 8;
 	
-	public static char CHAR_MONKEY = '1';
+	public static char CHAR_COVER = '1';
 	public static char CHAR_MASK = '8';
 	public static char CHAR_CRAZY_MONKEY = '9';
 	

@@ -186,8 +186,8 @@ public final class Wheel extends ItemsContainer {
 			for (int i = 0; i < items.size(); i++) {
 				if (items.get(i) instanceof SlotSymbol) {
 					SlotSymbol symbol = (SlotSymbol)items.get(i);
-					// Only visible monkey symbols get the dancing overlay, drawn over the reel.
-					if ((symbol.symbolId == SlotSymbol.SYMBOL_MONKEY) & symbol.visible) {
+					// Only visible cover symbols get the dancing overlay, drawn over the reel.
+					if ((symbol.symbolId == SlotSymbol.SYMBOL_COVER) & symbol.visible) {
 						dancingSymbol.Draw(spriteBatch, symbol.GetAbsoluteX(), symbol.GetAbsoluteY());
 					}
 				}
@@ -245,8 +245,7 @@ public final class Wheel extends ItemsContainer {
 		symbol.y = GetMaxY() + symbol.GetHeight();
 		int bitmap = GetNextSymbol();
 		symbol.symbolId = bitmap;
-		Sprite sprite = sprites.get(bitmap);
-		symbol.SetSprite(sprite);
+		symbol.SetSprite(sprites.get(bitmap));
 		symbolsForRotate--;
 		// The uniform shift below runs after the slot is notified. It does not change the y order
 		// that GetCurrentSymbols relies on.
@@ -274,8 +273,7 @@ public final class Wheel extends ItemsContainer {
 				symbolsString.append(((SlotSymbol)item).symbolId + 1);
 			}
 		}
-		String result = symbolsString.reverse().toString();
-		return result;
+		return symbolsString.reverse().toString();
 	}
 	
 	@Override
