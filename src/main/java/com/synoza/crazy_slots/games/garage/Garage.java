@@ -83,10 +83,10 @@ public class Garage extends Game implements IGScreens {
     }
 
     @Override
-    public void GoToLockBonusGame(int win, boolean superGame) {
+    public void GoToLockBonusGame(int win, boolean hasSuperKey) {
         currentScene = lockBonusGame;
 
-        lockBonusGame.SetInputWin(win, superGame);
+        lockBonusGame.SetInputWin(win, hasSuperKey);
 
         bonusGamePanel.EnableArrows(true);
         bonusGamePanel.EnableExitButton(false);
@@ -232,9 +232,9 @@ public class Garage extends Game implements IGScreens {
     public boolean Back() {
         // currentScene is never null here, because the constructor and every GoTo method assign a
         // scene.
-        boolean q = currentScene.Back();
+        boolean leaving = currentScene.Back();
 
-        if(q) {
+        if(leaving) {
             // On leaving, the uncollected slot win is credited and the listed sounds are stopped.
             Cuc.GetData().money.Add(slotPanel.GetCurrentWin());
             Cuc.ChangeCamera(Camera.STRETCHED);
@@ -243,7 +243,7 @@ public class Garage extends Game implements IGScreens {
             Cuc.Resources().StopSound("garage-lock-rotate");
         }
 
-        return q;
+        return leaving;
     }
 
     private void CreateHelp() {

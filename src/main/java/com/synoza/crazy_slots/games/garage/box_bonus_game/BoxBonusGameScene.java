@@ -47,7 +47,7 @@ public class BoxBonusGameScene extends Scene implements PrizeBox.PrizeBoxEndAnim
 
         // The item count matches BOXES_NUM; with fewer items the extra boxes would get 0 from
         // GetNextPrize.
-        logic = new BonusGameLogic(5, false);
+        logic = new BonusGameLogic(BOXES_NUM, false);
 
         Init();
         Locate();
@@ -186,16 +186,16 @@ public class BoxBonusGameScene extends Scene implements PrizeBox.PrizeBoxEndAnim
     }
 
     public void SetInputWin(int win) {
-        BonusGamePanel bp = screens.GetBonusGamePanel();
+        BonusGamePanel bonusGamePanel = screens.GetBonusGamePanel();
 
-        bp.SetInputWinValue(win);
-        bp.SetPrizeWinValue(0);
+        bonusGamePanel.SetInputWinValue(win);
+        bonusGamePanel.SetPrizeWinValue(0);
 
         // The scene is reset before the panel callbacks are installed, and these replace the
         // previous scene's handlers.
         StartGame();
 
-        bp.SetCallback(new BonusGamePanel.Callback() {
+        bonusGamePanel.SetCallback(new BonusGamePanel.Callback() {
             @Override
             public void Prev() {
                 OnLeftArrow();
@@ -276,7 +276,7 @@ public class BoxBonusGameScene extends Scene implements PrizeBox.PrizeBoxEndAnim
 
 
 
-    private void IncBar(ProgressBar bar, String prgKey, String prizeKey) {
+    private void IncBar(ProgressBar bar, String progressKey, String prizeKey) {
         // The bar grows by the input win. At 5 or more, its prize is paid into the prize win and
         // both saved values are reset to 0.
         bar.IncValue(screens.GetBonusGamePanel().GetInputWinValue());
@@ -286,12 +286,12 @@ public class BoxBonusGameScene extends Scene implements PrizeBox.PrizeBoxEndAnim
         if (bar.GetValue() >= 5) {
             screens.GetBonusGamePanel().IncPrizeWinValue(bar.GetPrizeItem().GetValue());
 
-            Cuc.Prefs().PutLong(prgKey, 0);
+            Cuc.Prefs().PutLong(progressKey, 0);
             Cuc.Prefs().PutLong(prizeKey, 0);
             bar.SetValue(0, 0);
         } else {
             // Otherwise progress is saved so it carries over to the next bonus game.
-            Cuc.Prefs().PutLong(prgKey, bar.GetValue());
+            Cuc.Prefs().PutLong(progressKey, bar.GetValue());
             Cuc.Prefs().PutLong(prizeKey, bar.GetPrizeItem().GetValue());
         }
 
@@ -300,19 +300,19 @@ public class BoxBonusGameScene extends Scene implements PrizeBox.PrizeBoxEndAnim
     }
 
     @Override
-    public void EndAnimation(int anim) {
+    public void EndAnimation(int prize) {
         // Animation codes 6, 7 and 8 feed the wrench, hammer and saw bars; any other code
         // continues directly.
-        switch (anim) {
-            case 6: {
+        switch (prize) {
+            case PrizeTypes.WRENCH: {
                 IncBar(wrenchProgressBar, SaveParams.WRENCH_PROGRESS, SaveParams.WRENCH_PRIZE);
             } break;
 
-            case 7: {
+            case PrizeTypes.HAMMER: {
                 IncBar(hammerProgressBar, SaveParams.HAMMER_PROGRESS, SaveParams.HAMMER_PRIZE);
             } break;
 
-            case 8: {
+            case PrizeTypes.SAW: {
                 IncBar(sawProgressBar, SaveParams.SAW_PROGRESS, SaveParams.SAW_PRIZE);
             } break;
 

@@ -24,25 +24,25 @@ public class PrizeBox extends ItemsContainer {
     private PrizeBoxEndAnimation endAnimationCallback;
 
     private Animation anim;
-    private ArrayList<Sprite[]> prizes =new ArrayList<Sprite[]> ();
+    private ArrayList<Sprite[]> prizeAnimations =new ArrayList<Sprite[]> ();
     private PrizeValue prizeItem;
 
     private boolean opened=false;
 
-    public PrizeBox(ResourceManager rm,PrizeBoxEndAnimation epc){
-        endAnimationCallback=epc;
+    public PrizeBox(ResourceManager rm,PrizeBoxEndAnimation endAnimationCallback){
+        this.endAnimationCallback=endAnimationCallback;
         // Index 0 is the explosion and indices 1 to 9 match the PrizeTypes values, so a prize type
         // is used directly as its animation index.
-        prizes.add(0,rm.GetAnimation("games/garage",Animations.BOX_EXPLOSION));
-        prizes.add(1,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_1));
-        prizes.add(2,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_2));
-        prizes.add(3,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_3));
-        prizes.add(4,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_4));
-        prizes.add(5,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_5));
-        prizes.add(6,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_6));
-        prizes.add(7,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_7));
-        prizes.add(8,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_8));
-        prizes.add(9,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_9));
+        prizeAnimations.add(0,rm.GetAnimation("games/garage",Animations.BOX_EXPLOSION));
+        prizeAnimations.add(1,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_1));
+        prizeAnimations.add(2,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_2));
+        prizeAnimations.add(3,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_3));
+        prizeAnimations.add(4,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_4));
+        prizeAnimations.add(5,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_5));
+        prizeAnimations.add(6,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_6));
+        prizeAnimations.add(7,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_7));
+        prizeAnimations.add(8,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_8));
+        prizeAnimations.add(9,rm.GetAnimation("games/garage",Animations.BOX_PRIZE_9));
         anim=new Animation(null);
 
         prizeItem=new PrizeValue();
@@ -54,7 +54,7 @@ public class PrizeBox extends ItemsContainer {
         ResetBox();
     }
     public void ResetBox(){
-        anim.SetAnimation(prizes.get(0));
+        anim.SetAnimation(prizeAnimations.get(0));
         anim.SetFPS(10);
         anim.Reset();
         anim.Stop();
@@ -67,11 +67,10 @@ public class PrizeBox extends ItemsContainer {
      * No prize left gives COP. Up to 5 gives a uniform type from 1 to 5. Above 5, there is a 20%
      * chance of 1 to 5; otherwise it gives WRENCH, HAMMER or SAW (6 to 8).
      */
-    private int GetRandomPrize(final int avaliablePrize){
-        if (avaliablePrize>0){
-            if (avaliablePrize>5){
-                Random r=new Random();
-                if (r.nextDouble()<0.2){
+    private int GetRandomPrize(final int availablePrize){
+        if (availablePrize>0){
+            if (availablePrize>5){
+                if (new Random().nextDouble()<0.2){
                     return new Random().nextInt(5)+1;
                 }else{
                     return new Random().nextInt(3)+6;
@@ -82,13 +81,13 @@ public class PrizeBox extends ItemsContainer {
         }else return PrizeTypes.COP;
     }
 
-    public void Open(int avaliablePrize){
-        final int prize=GetRandomPrize(avaliablePrize);
+    public void Open(int availablePrize){
+        final int prize=GetRandomPrize(availablePrize);
         // The shown value is the prize left after this pick, e.g. 10 with HAMMER gives 10 - 3 = 7.
-        prizeItem.SetValue(avaliablePrize-PrizeToSub(prize));
+        prizeItem.SetValue(availablePrize-PrizeToSub(prize));
         // Types 1 to 8 play the explosion first and show the value when it ends. COP skips the
         // explosion, and its value stays hidden.
-        if (prize>=1&&prize<=8){
+        if (prize>=PrizeTypes.GEAR&&prize<=PrizeTypes.SAW){
             anim.SetEndCallback(true, new ItemCallback() {
                 @Override
                 public void Event(long time) {
@@ -97,7 +96,7 @@ public class PrizeBox extends ItemsContainer {
                 }
             });
             anim.Play();
-        }else if (prize==9){
+        }else if (prize==PrizeTypes.COP){
             SetPrize(prize);
         }
     }
@@ -105,7 +104,7 @@ public class PrizeBox extends ItemsContainer {
     private void SetPrize(final int prize){
         // IsOpen turns true only here, so it stays false while the explosion plays.
         opened=true;
-        anim.SetAnimation(prizes.get(prize));
+        anim.SetAnimation(prizeAnimations.get(prize));
         anim.Reset();
         anim.Play();
         anim.SetEndCallback(true,new ItemCallback() {

@@ -16,8 +16,8 @@ public class ProgressBar extends ItemsContainer {
 
     private int mult=1;
 
-    public ProgressBar(ResourceManager rm,int barId,int mult_){
-        mult=mult_;
+    public ProgressBar(ResourceManager rm,int barId,int mult){
+        this.mult=mult;
         bars[0]=new StaticItem(rm.GetSprite("games/garage","progress-red-bar",barId));
         AddItem(bars[0]);
         for (int i=1;i<bars.length;i++){
@@ -37,10 +37,10 @@ public class ProgressBar extends ItemsContainer {
      * Stacks the bars 9 units apart from the bottom: y = 0, 9, 18, 27, 36.
      */
     private void AlignBars(){
-        float h=0;
+        float y=0;
         for (int i=0;i<bars.length;i++){
-            bars[i].y=h;
-            h+=9;
+            bars[i].y=y;
+            y+=9;
         }
     }
     /**
@@ -61,9 +61,9 @@ public class ProgressBar extends ItemsContainer {
     public void IncValue(long prize){
         SetValue(GetValue()+1,(int)(prizeItem.GetValue()+prize*mult));
     }
-    public void SetValue(int v,int val){
-        value=v;
-        prizeItem.SetValue(val);
+    public void SetValue(int value,int prize){
+        this.value=value;
+        prizeItem.SetValue(prize);
         UpdateBars();
     }
     public int GetValue(){

@@ -83,10 +83,10 @@ public class Cloud extends ItemsContainer {
     }
 
     @Override
-    public void Update(float last_frame) {
+    public void Update(float delta) {
         if (show){
-            // last_frame is in seconds, while the intervals are in milliseconds.
-            interval-=last_frame*1000;
+            // delta is in seconds, while the intervals are in milliseconds.
+            interval-=delta*1000;
             if (interval<=0){
                 // Earlier layers stay visible, so the stages are checked from the last one back to
                 // the first.

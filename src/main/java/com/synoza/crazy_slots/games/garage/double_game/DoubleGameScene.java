@@ -54,9 +54,9 @@ public class DoubleGameScene extends Scene {
     private void SetCardsResources(){
     }
 
-    public DoubleGameScene(ResourceManager rm,IGScreens screens_){
+    public DoubleGameScene(ResourceManager rm,IGScreens screens){
         resources=rm;
-        screens=screens_;
+        this.screens=screens;
 
         SetCardsResources();
 
@@ -220,10 +220,10 @@ public class DoubleGameScene extends Scene {
         ShowCards();
         pickLabel.visible=true;
         // A negative result counts as a win, a positive one as a loss, and zero as a tie.
-        int r=Stack.Compare(cards[0].card,cards[cursorPos].card);
-        if (r<0){
+        int comparison=Stack.Compare(cards[0].card,cards[cursorPos].card);
+        if (comparison<0){
             Win();
-        }else if (r>0){
+        }else if (comparison>0){
             Loss();
         }else{
             Tie();
@@ -272,14 +272,14 @@ public class DoubleGameScene extends Scene {
         // position; the other slots take the draws that follow.
         int mainCard=Stack.GetNextRandomCard();
         for (int i=1;i<CARDS_NUM;i++){
-            int c;
+            int card;
             if (i==cursorPos){
-                c=mainCard;
+                card=mainCard;
             }else {
-                c = Stack.GetNextRandomCard();
+                card = Stack.GetNextRandomCard();
             }
-            cards[i].SetSprite(resources.GetSprite("lobby","card",c));
-            cards[i].SetCard(c);
+            cards[i].SetSprite(resources.GetSprite("lobby","card",card));
+            cards[i].SetCard(card);
         }
     }
 

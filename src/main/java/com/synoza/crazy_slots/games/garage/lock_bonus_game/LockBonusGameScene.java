@@ -45,13 +45,13 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 		
 		// Scaling about the 0,0 origin shrinks the button to 75% while keeping that corner at its
 		// x,y.
-		Sprite s = resources.GetSprite("games/garage", "super-key-button");
-		s.setOrigin(0, 0);
-		s.setScale(0.75f);
+		Sprite enabledSprite = resources.GetSprite("games/garage", "super-key-button");
+		enabledSprite.setOrigin(0, 0);
+		enabledSprite.setScale(0.75f);
 		Sprite disabledSprite = resources.GetSprite("games/garage", "super-key-button-disabled");
 		disabledSprite.setOrigin(0, 0);
 		disabledSprite.setScale(0.75f);
-		superKeyButton = new DisabledClickableItem(s, 
+		superKeyButton = new DisabledClickableItem(enabledSprite, 
 				new StaticItem(disabledSprite), 
 				new ItemCallback() {
 					
@@ -88,8 +88,7 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 	 */
 	private void OnLeftArrow(){
 		if(!lockButtons){
-			int p = logic.GetNextPrize();
-			keyCases[currentCase][0].Open(p);
+			keyCases[currentCase][0].Open(logic.GetNextPrize());
 			keyCases[currentCase][1].HideArrow();
 			locks[currentCase].HideFindAKey();
 			lockButtons = true;
@@ -98,8 +97,7 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 
 	private void OnRightArrow(){
 		if(!lockButtons){
-			int p = logic.GetNextPrize();
-			keyCases[currentCase][1].Open(p);
+			keyCases[currentCase][1].Open(logic.GetNextPrize());
 			keyCases[currentCase][0].HideArrow();
 			locks[currentCase].HideFindAKey();
 			lockButtons = true;

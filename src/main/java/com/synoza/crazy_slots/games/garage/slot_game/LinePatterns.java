@@ -130,14 +130,14 @@ public class LinePatterns {
      * Nothing is reported when both are 0.
      */
     private void CheckPattern(int patternIndex, SlotScene slotScene) {
-        int c1 = CheckLeftPattern();
-        int c2 = CheckRightPattern();
-        if (c1 > c2) {
-            slotScene.Wins(patternIndex + 1, c1);
+        int leftPrize = CheckLeftPattern();
+        int rightPrize = CheckRightPattern();
+        if (leftPrize > rightPrize) {
+            slotScene.Wins(patternIndex + 1, leftPrize);
         }
         else {
-            if (c2 > 0) {
-                slotScene.Wins(patternIndex + 1, c2);
+            if (rightPrize > 0) {
+                slotScene.Wins(patternIndex + 1, rightPrize);
             }
         }
     }
@@ -157,12 +157,12 @@ public class LinePatterns {
      * Returns CHAR_KEYS when every position holds CHAR_KEYS.
      */
     private char FindFirstNotMask(boolean reverse) {
-        char s = SlotSymbol.CHAR_KEYS;
+        char symbol = SlotSymbol.CHAR_KEYS;
 
         if (!reverse) {
             for (int i = 0; i < checkPattern.length; i++) {
                 if (checkPattern[i] != SlotSymbol.CHAR_KEYS) {
-                    s = checkPattern[i];
+                    symbol = checkPattern[i];
                     break;
                 }
             }
@@ -170,26 +170,26 @@ public class LinePatterns {
         else {
             for (int i = checkPattern.length-1; i >= 0; i--) {
                 if (checkPattern[i] != SlotSymbol.CHAR_KEYS) {
-                    s = checkPattern[i];
+                    symbol = checkPattern[i];
                     break;
                 }
             }
         }
-        return s;
+        return symbol;
     }
 
     /**
      * CHAR_KEYS acts as a wildcard and takes the anchor symbol. When the anchor is CHAR_GARAGE,
      * the keys stay CHAR_KEYS and do not join the run.
      */
-    private void UpdateCurrentCheckPattern(char s) {
+    private void UpdateCurrentCheckPattern(char anchor) {
         for (int i=0; i<checkPattern.length; i++) {
             if (checkPattern[i] == SlotSymbol.CHAR_KEYS) {
-                if (s == SlotSymbol.CHAR_GARAGE) {
+                if (anchor == SlotSymbol.CHAR_GARAGE) {
                     currentCheckPattern[i] = SlotSymbol.CHAR_KEYS;
                 }
                 else {
-                    currentCheckPattern[i] = s;
+                    currentCheckPattern[i] = anchor;
                 }
             }
             else {

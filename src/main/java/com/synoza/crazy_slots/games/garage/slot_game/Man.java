@@ -36,7 +36,7 @@ public class Man extends Animation {
         Play();
         SetEndCallback(true, new ItemCallback() {
             @Override
-            public void Event(long startTime) {
+            public void Event(long value) {
                 Drink();
             }
         });
@@ -49,7 +49,7 @@ public class Man extends Animation {
         Play();
         SetEndCallback(true, new ItemCallback() {
             @Override
-            public void Event(long startTime) {
+            public void Event(long value) {
                 Sleep();
             }
         });
@@ -62,7 +62,7 @@ public class Man extends Animation {
         Play();
         SetEndCallback(true, new ItemCallback() {
             @Override
-            public void Event(long startTime) {
+            public void Event(long value) {
                 Smoke();
             }
         });
@@ -78,7 +78,7 @@ public class Man extends Animation {
         Play();
         SetEndCallback(true, new ItemCallback() {
             @Override
-            public void Event(long startTime) {
+            public void Event(long value) {
                 Smoke();
             }
         });

@@ -47,10 +47,10 @@ public class Numbers extends ItemsContainer {
     public Numbers(ResourceManager resources, SlotScene slotScene){
         this.resources = resources;
         this.slotScene = slotScene;
-        final int M = 5;
+        final int MIDDLE = 5;
         // num is the position key and digit is the printed number, so key 5 shows digit 1. The
         // AddLine order matches MapIdxToLine.
-        AddNumber(M, 1); AddNumber(1, 2); AddNumber(9, 3);
+        AddNumber(MIDDLE, 1); AddNumber(1, 2); AddNumber(9, 3);
         AddNumber(3, 4); AddNumber(7, 5); AddNumber(2, 6);
         AddNumber(8, 7); AddNumber(4, 8); AddNumber(6, 9);
         AddLine(5, Color.RED ); AddLine(1, Color.GREEN );
@@ -60,8 +60,8 @@ public class Numbers extends ItemsContainer {
         AddLine(6, new Color(0, 1, 1, 1));
         // This matches the LINE_1 state but plays no sound and leaves every line hidden.
         ResetAll();
-        leftNumbers.get(M).ToggleToColor();
-        rightNumbers.get(M).ToggleToColor();
+        leftNumbers.get(MIDDLE).ToggleToColor();
+        rightNumbers.get(MIDDLE).ToggleToColor();
         Locate();
     }
 
@@ -107,12 +107,12 @@ public class Numbers extends ItemsContainer {
     }
 
     private void AddNumber(int num, int digit) {
-        LineNumber number_1 = GetNumber(digit);
-        LineNumber number_2 = GetNumber(digit);
-        leftNumbers.put(num, number_1);
-        rightNumbers.put(num, number_2);
-        items.add(number_1);
-        items.add(number_2);
+        LineNumber left = GetNumber(digit);
+        LineNumber right = GetNumber(digit);
+        leftNumbers.put(num, left);
+        rightNumbers.put(num, right);
+        items.add(left);
+        items.add(right);
     }
 
     private LineNumber GetNumber(int digit) {

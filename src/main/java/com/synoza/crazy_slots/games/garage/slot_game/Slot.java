@@ -92,11 +92,11 @@ public class Slot extends ItemsContainer{
             Random rand = new Random();
             // The values grow left to right. The first wheel gets 4..6 and each later wheel adds
             // 4..6, so the fifth gets 20..30. Non-wheel items take no value.
-            int i = rand.nextInt(3) + 4;
+            int symbolsForRotate = rand.nextInt(3) + 4;
             for (Item item : items) {
                 if (item instanceof Wheel) {
-                    ((Wheel) item).StartRotation(i);
-                    i += rand.nextInt(3) + 4;
+                    ((Wheel) item).StartRotation(symbolsForRotate);
+                    symbolsForRotate += rand.nextInt(3) + 4;
                 }
             }
             resources.PlaySound("rotate");

@@ -307,7 +307,7 @@ public class SlotScene extends Scene {
 			public void Event(long id) {
 				SlotScene.this.AfterLockSymbolDancing();
 				screens.GoToLockBonusGame(totalBet,
-						superKeyPanel.IsFull() ? true : false);
+						superKeyPanel.IsFull());
 			}
 		});
 	}

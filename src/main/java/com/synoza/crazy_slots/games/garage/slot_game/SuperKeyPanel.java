@@ -58,7 +58,7 @@ public class SuperKeyPanel extends StaticItem{
 	}
 
 	public boolean IsFull() {
-		return (value >= 9)? true:false;
+		return value >= 9;
 	}
 	
 	/**

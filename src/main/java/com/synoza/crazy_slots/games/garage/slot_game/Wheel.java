@@ -22,7 +22,7 @@ public final class Wheel extends ItemsContainer {
 	private int currentSymbol = 0;
 	private Hashtable<Integer, Sprite> sprites = new Hashtable<Integer, Sprite>();
 	private float bottomLine = 0;
-	private int addBitmap = 0;
+	private int nextSpriteIndex = 0;
 	public boolean rotate = false;
 	private float maxTranslation = 0;
 	private int symbolsNum;
@@ -62,7 +62,7 @@ public final class Wheel extends ItemsContainer {
 
 	public void ResetBitmaps() {
 		sprites.clear();
-		addBitmap = 0;
+		nextSpriteIndex = 0;
 	}
 	
 	public void StartRotation(int symbolsForRotate) {
@@ -77,9 +77,9 @@ public final class Wheel extends ItemsContainer {
 	public void AddSprite(Sprite sprite) {
 		// Sprites are keyed by insertion order, so they must be added in the order of symbol id
 		// (digit minus 1).
-		sprites.put(addBitmap, sprite);
+		sprites.put(nextSpriteIndex, sprite);
 
-		addBitmap++;
+		nextSpriteIndex++;
 		
 		// The last sprite's height caps the per-frame movement and sets the visibility limit.
 		maxTranslation = sprite.getHeight();
