@@ -88,8 +88,8 @@ public class Resident extends Game implements IScreens {
 	
 
 	@Override
-	public void GoToBonusGame(int bonusNum, boolean isCrazyMonkey) {
-		bonusGame.GoToBonusGame(bonusNum, isCrazyMonkey);
+	public void GoToBonusGame(int bonusNum, boolean withExting) {
+		bonusGame.GoToBonusGame(bonusNum, withExting);
 		bonusGamePanel.EnableExitButton(false);
 		bonusGamePanel.EnableSelectButton(true);
 		bonusGamePanel.EnableArrows(true);
@@ -100,8 +100,8 @@ public class Resident extends Game implements IScreens {
 	}
 	
 	@Override
-	public void GoToDoubleGame(long win, boolean isCrazyMonkey) {
-		doubleGame.SetInputWin(win, isCrazyMonkey);
+	public void GoToDoubleGame(long win, boolean withExting) {
+		doubleGame.SetInputWin(win, withExting);
 		currentScene = doubleGame;
 		bonusGamePanel.EnableArrows(true);
 		bonusGamePanel.EnableExitButton(true);
@@ -112,13 +112,13 @@ public class Resident extends Game implements IScreens {
 	}
 
 	@Override
-	public void Draw(SpriteBatch spriteBatch, float width, float height) {
+	public void Draw(SpriteBatch spriteBatch, float x, float y) {
 		spriteBatch.setColor(Color.BLACK);
 		if (currentScene != null) {
 			// The scene is drawn first, so the panels drawn by super appear on top.
-			currentScene.Draw(spriteBatch, width, height);
+			currentScene.Draw(spriteBatch, x, y);
 		}
-		super.Draw(spriteBatch, width, height);
+		super.Draw(spriteBatch, x, y);
 	}
 	
 	@Override

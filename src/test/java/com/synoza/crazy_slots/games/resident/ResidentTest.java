@@ -24,7 +24,7 @@ import com.synoza.crazy_slots.panels.SlotPanel;
 import com.synoza.items.Item;
 import com.synoza.items.DisabledClickableItem;
 
-/** Issue 10: resident started from its lobby icon: slot, double, safe bonus, super bonus, help, back. */
+/** Resident started from its lobby icon: slot, double, safe bonus, super bonus, help, back. */
 public class ResidentTest
 {
   /** Strip digits per wheel, top row first. The middle row 5,8(mask),5,3,3 pays 10 times the bet. */
@@ -208,7 +208,7 @@ public class ResidentTest
 
     // Safe.Reset shows the door and dial of the safes opened in the round before
     enterBonus(0, 1, 0, 0, 0);
-    for(Object safe : (Object[]) get(bonusGame(), "saves"))
+    for(Object safe : (Object[]) get(bonusGame(), "safes"))
     {
       assertTrue(((Item) get(safe, "foreground")).visible);
       assertTrue(((Item) get(safe, "rotate")).visible);

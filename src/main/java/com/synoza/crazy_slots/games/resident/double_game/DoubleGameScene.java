@@ -107,9 +107,9 @@ public class DoubleGameScene extends Scene
     }
 
     @Override
-    public void Draw(SpriteBatch batch, float parentAlpha, float masterVolume)
+    public void Draw(SpriteBatch batch, float x, float y)
     {
-        super.Draw(batch, parentAlpha, masterVolume);
+        super.Draw(batch, x, y);
     }
 
     public void Reset()
@@ -146,11 +146,11 @@ public class DoubleGameScene extends Scene
         return 0;
     }
 
-    public void SetInputWin(long inputWin, boolean allowExitButton)
+    public void SetInputWin(long inputWin, boolean withExting)
     {
         active = true;
         InitPanel(screens.GetBonusGamePanel());
-        if(allowExitButton)
+        if(withExting)
             exting.Enable();
         else
             exting.Disable();
@@ -162,9 +162,9 @@ public class DoubleGameScene extends Scene
         Reset(); //reset other game params
     }
 
-    public void InitPanel(BonusGamePanel prevPanel)
+    public void InitPanel(BonusGamePanel panel)
     {
-        prevPanel.SetCallback(new BonusGamePanel.Callback()
+        panel.SetCallback(new BonusGamePanel.Callback()
         {
             @Override
             public void Select()
@@ -371,13 +371,13 @@ public class DoubleGameScene extends Scene
 
     }
 
-    private void AlignCards(float x0, float y, float BIG_CARD_GAP, float GAP)
+    private void AlignCards(float x0, float y, float bigCardGap, float gap)
     {
         float x = x0;
 
         boolean zero = true;
 
-        // Walks items in insertion order and positions only Card instances, putting BIG_CARD_GAP
+        // Walks items in insertion order and positions only Card instances, putting bigCardGap
         // after the first card. With x0=13, width 40, and gaps 5 and 0, the cards land at x = 13,
         // 58, 98, 138, 178.
         for (Item c : items)
@@ -387,9 +387,9 @@ public class DoubleGameScene extends Scene
                 c.x = x;
                 c.y = y;
                 if(zero)
-                    x += (c.GetWidth() + BIG_CARD_GAP);
+                    x += (c.GetWidth() + bigCardGap);
                 else
-                    x += (c.GetWidth() + GAP);
+                    x += (c.GetWidth() + gap);
 
                 zero = false;
             }

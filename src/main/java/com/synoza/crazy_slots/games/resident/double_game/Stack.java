@@ -180,13 +180,13 @@ public class Stack
      */
     public static int Compare(int card_0, int card_1)
     {
-        int type_0 = card_0 % CARDS_OFFSET;
-        int type_1 = card_1 % CARDS_OFFSET;
+        int rank_0 = card_0 % CARDS_OFFSET;
+        int rank_1 = card_1 % CARDS_OFFSET;
 
-        if(type_0 < type_1)
+        if(rank_0 < rank_1)
             return -1;
 
-        if(type_0 > type_1)
+        if(rank_0 > rank_1)
             return 1;
 
         return 0;

@@ -146,15 +146,15 @@ public class LinePatterns {
 	private void CheckPattern(int lineNum, SlotScene scene) {
 		// Both ends are scanned and only the larger coefficient is reported; on a tie the
 		// right-hand value is used.
-		int res1 = CheckLeftPattern();
-		int res2 = CheckRightPattern();
+		int leftPrize = CheckLeftPattern();
+		int rightPrize = CheckRightPattern();
 		// Обрабатываем результат и передаем его в сцену
-		if (res1 > res2) {
-			scene.Wins(lineNum+1, res1);
+		if (leftPrize > rightPrize) {
+			scene.Wins(lineNum+1, leftPrize);
 		} else {
 			// A zero result is never passed to the scene.
-			if (res2 > 0) {
-				scene.Wins(lineNum+1, res2);
+			if (rightPrize > 0) {
+				scene.Wins(lineNum+1, rightPrize);
 			}
 		}
 	}

@@ -117,19 +117,19 @@ public class Numbers extends ItemsContainer{
 		return (currentLine * 2) - 1;
 	}
 	
-	private void AddNumber(int idx, int type) {
-		LineNumber lineNumberLeft = GetNumber(type);
-		LineNumber lineNumberRight = GetNumber(type);
+	private void AddNumber(int idx, int payline) {
+		LineNumber lineNumberLeft = GetNumber(payline);
+		LineNumber lineNumberRight = GetNumber(payline);
 		leftNumbers.put(idx, lineNumberLeft);
 		rightNumbers.put(idx, lineNumberRight);
 		items.add(lineNumberLeft);
 		items.add(lineNumberRight);
 	}
 	
-	private LineNumber GetNumber(int type) {
-		// Page type*2 is the gray sprite and type*2-1 the colored one.
-		int page = type * 2;
-		LineNumber lineNumber = new LineNumber
+	private LineNumber GetNumber(int payline) {
+		// Page payline*2 is the gray sprite and payline*2-1 the colored one.
+		int page = payline * 2;
+		return new LineNumber
 		(	new StaticItem
 			(
 				resources.GetSprite
@@ -147,7 +147,6 @@ public class Numbers extends ItemsContainer{
 				)
 			)
 		);
-		return lineNumber;
     }
 	
 	// Просто скрывает все линии
@@ -233,14 +232,14 @@ public class Numbers extends ItemsContainer{
 		HideLines();
 	}
 	
-	private void SetLayout(float startX, float startX2, float startY, float fontSize) {
+	private void SetLayout(float leftX, float rightX, float startY, float fontSize) {
 		float currentY = startY;
 		for (int i=1;i<=leftNumbers.size();i++) {
 			// Локация самой цифры
 			LineNumber leftNum = leftNumbers.get(i);
 			LineNumber rightNum = rightNumbers.get(i);
-			leftNum.x = startX;
-			rightNum.x = startX2;
+			leftNum.x = leftX;
+			rightNum.x = rightX;
 			leftNum.y = currentY;
 			rightNum.y = currentY;
 			// после каждой тройки цифр увеличенный отступ
@@ -343,8 +342,7 @@ public class Numbers extends ItemsContainer{
 	}
 	
 	public void StartBlink() {
-		// Same value as BLINK_TIMES.
-		blinkTimes = 7;
+		blinkTimes = BLINK_TIMES;
 		blinkInterval = BLINK_INTERVAL;
 		blink = true;
 		SetLinesVisibility(true);

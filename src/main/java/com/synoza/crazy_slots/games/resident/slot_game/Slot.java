@@ -94,12 +94,12 @@ public class Slot extends ItemsContainer
 			Random random = new Random();
 			// Each wheel passes 4 to 6 more symbols than the one before it, so they stop left to
 			// right. For example 5, 9, 15, 19, 23.
-			int rotate = random.nextInt(3) + 4;
+			int symbolsForRotate = random.nextInt(3) + 4;
 			for(Item item : items)
 				if(item instanceof Wheel)
 				{
-					((Wheel)item).StartRotation(rotate);
-					rotate += (random.nextInt(3) + 4);
+					((Wheel)item).StartRotation(symbolsForRotate);
+					symbolsForRotate += (random.nextInt(3) + 4);
 				}
 			
 			resources.PlaySound("rotate");

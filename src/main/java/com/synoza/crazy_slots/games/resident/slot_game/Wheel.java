@@ -23,7 +23,7 @@ public final class Wheel extends ItemsContainer
 	private float symbolHeight;
 	private int currentSymbol = 0;
 	private float bottomLine = 0;
-	private int addBitmap = 0;
+	private int nextSpriteIndex = 0;
 	public boolean rotate = false;
 	private int symbolsNum;
 	private float maxTranslation = 0;
@@ -35,7 +35,7 @@ public final class Wheel extends ItemsContainer
 	public void ResetBitmaps()
 	{
 		sprites.clear();
-		addBitmap = 0;
+		nextSpriteIndex = 0;
 	}
 	
 	public void StartRotation(int num)
@@ -51,8 +51,8 @@ public final class Wheel extends ItemsContainer
 	
 	public void AddSprite(Sprite sprite)
 	{
-		sprites.put(addBitmap, sprite);
-		addBitmap++;
+		sprites.put(nextSpriteIndex, sprite);
+		nextSpriteIndex++;
 
 		// Ends up as the height of the last sprite added. It caps per-frame movement and sets the
 		// three-row visibility limit.
@@ -85,8 +85,8 @@ public final class Wheel extends ItemsContainer
 		Random random = new Random();
 		// The start offset lies in the first half of the strip. A length of 42 gives a start of 0
 		// to 20.
-		int lines = symbols.length()/2;
-		int startFrom = random.nextInt(lines);
+		int halfLength = symbols.length()/2;
+		int startFrom = random.nextInt(halfLength);
 		
 		for(int i=0; i<startFrom; i++)
 		{
@@ -178,10 +178,7 @@ public final class Wheel extends ItemsContainer
 		
 		// Each strip character must be a digit. parseInt throws on anything else, and the digit
 		// minus 1 is the sprite index.
-		Character c = symbols.charAt(currentSymbol);
-		String ch = c.toString();
-		int n = Integer.parseInt(ch);
-		int symbol = n-1;
+		int symbol = Integer.parseInt(String.valueOf(symbols.charAt(currentSymbol))) - 1;
 		
 		currentSymbol++;
 		
@@ -324,9 +321,9 @@ public final class Wheel extends ItemsContainer
 		
 		for(int i=0; i<symbolsNum; i++)
 		{
-			Item i2 = items.get(i);
-			if(i2 instanceof SlotSymbol)
-				buffer.append(((SlotSymbol)i2).symbolId+1);
+			Item item = items.get(i);
+			if(item instanceof SlotSymbol)
+				buffer.append(((SlotSymbol)item).symbolId+1);
 		}
 
 		return buffer.reverse().toString();

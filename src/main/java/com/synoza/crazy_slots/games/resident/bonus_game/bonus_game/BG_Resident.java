@@ -149,8 +149,8 @@ public class BG_Resident extends ItemsContainer {
 		});
 	}
 	
-	public void SetExting (boolean yes)
+	public void SetExting (boolean show)
 	{
-		exting.visible = yes;
+		exting.visible = show;
 	}
 }

@@ -19,11 +19,11 @@ public class BonusGame extends Scene {
 
 	private boolean	withExting = false;
 	
-	public final static int SAVES_NUM = 4;
-	private Safe[] saves = new Safe [SAVES_NUM];
+	public final static int SAFES_NUM = 4;
+	private Safe[] safes = new Safe [SAFES_NUM];
 	
 	PauseItem pause = new PauseItem();
-	BonusGameLogic	logic = new BonusGameLogic(SAVES_NUM);
+	BonusGameLogic	logic = new BonusGameLogic(SAFES_NUM);
 	
 	private int	currentSafe = 0;
 	
@@ -48,7 +48,7 @@ public class BonusGame extends Scene {
 		resident = new BG_Resident ();
 		
 		AddItem (background);
-		InitSaves ();
+		InitSafes ();
 		AddItem (resident);
 		AddItem (cursor);
 		AddItem (pause);
@@ -70,13 +70,13 @@ public class BonusGame extends Scene {
 			int prize = logic.GetNextPrize();
 			cursor.visible = false;
 			
-			saves[currentSafe].SetPrize(prize);
+			safes[currentSafe].SetPrize(prize);
 			UpdateResidentPosition();
-			resident.Hit(saves[currentSafe], new ItemCallback() {
+			resident.Hit(safes[currentSafe], new ItemCallback() {
 									
 									@Override
 									public void Event(long val) {
-										saves[currentSafe].Punch();
+										safes[currentSafe].Punch();
 										
 									}
 								});
@@ -88,17 +88,17 @@ public class BonusGame extends Scene {
 	private void UpdateResidentPosition ()
 	{
 		// Places the resident beside the chosen safe, e.g. safe 0 at x 40 puts it at x 3.
-		resident.x = saves[currentSafe].x - 37;
-		resident.y = saves[currentSafe].y - 2;
+		resident.x = safes[currentSafe].x - 37;
+		resident.y = safes[currentSafe].y - 2;
 	
 	}
 	
 	private void UpdateCursor ()
 	{
-		if ((currentSafe >= 0) && (currentSafe < saves.length))
+		if ((currentSafe >= 0) && (currentSafe < safes.length))
 		{
-			cursor.x = saves[currentSafe].x + 7;
-			cursor.y = saves[currentSafe].y - 30;
+			cursor.x = safes[currentSafe].x + 7;
+			cursor.y = safes[currentSafe].y - 30;
 		}
 	}
 	
@@ -145,11 +145,11 @@ public class BonusGame extends Scene {
 			
 	}
 	
-	private void InitSaves ()
+	private void InitSafes ()
 	{	
-		for (int i = 0; i < saves.length; i++)
+		for (int i = 0; i < safes.length; i++)
 		{			
-			saves[i] = new Safe (new ItemCallback() {
+			safes[i] = new Safe (new ItemCallback() {
 				
 				@Override
 				public void Event(long val) {
@@ -164,7 +164,7 @@ public class BonusGame extends Scene {
 			}
 		});
 									
-			AddItem (saves[i]);
+			AddItem (safes[i]);
 			
 		}
 	}
@@ -174,9 +174,9 @@ public class BonusGame extends Scene {
 	 */
 	private boolean FindNextClosedSafe ()
 	{	
-		for (int i = 0; i < saves.length; i++)
+		for (int i = 0; i < safes.length; i++)
 		{
-			if (saves[i].IsClosed())
+			if (safes[i].IsClosed())
 			{
 				currentSafe = i;
 				UpdateCursor ();
@@ -190,7 +190,7 @@ public class BonusGame extends Scene {
 	private void AfterSafeOpen (long val)
 	{		
 		// Safe calls back for bombs as well. Only a safe that is not a bomb adds to the prize.
-		if (!saves[currentSafe].IsBomb())
+		if (!safes[currentSafe].IsBomb())
 		{
 			BonusGamePanel panel = bonusGameScene.screens.GetBonusGamePanel();
 			
@@ -211,13 +211,13 @@ public class BonusGame extends Scene {
 		}
 	}
 	
-	private void AlignSaves (float fromX, float y, float xStep)
+	private void AlignSafes (float fromX, float y, float xStep)
 	{
 		// With Locate's values, the safes sit at x 40, 85, 130 and 175.
-		for (int i = 0; i < saves.length; i++)
+		for (int i = 0; i < safes.length; i++)
 		{
-			saves[i].x = fromX;
-			saves[i].y = y;
+			safes[i].x = fromX;
+			safes[i].y = y;
 			fromX += xStep;
 		}
 	
@@ -232,7 +232,7 @@ public class BonusGame extends Scene {
 		currentSafe = 0;
 		UpdateCursor ();
 		
-		for (Safe safe : saves)
+		for (Safe safe : safes)
 			safe.Reset();
 		
 		resident.Think ();
@@ -253,11 +253,11 @@ public class BonusGame extends Scene {
 				currentSafe--;
 				
 				if (currentSafe < 0)
-					currentSafe = saves.length - 1;
+					currentSafe = safes.length - 1;
 				
 				++i;
 			}
-			while(!saves[currentSafe].IsClosed () && (i < 5));
+			while(!safes[currentSafe].IsClosed () && (i < 5));
 			
 			UpdateCursor ();
 		}
@@ -273,12 +273,12 @@ public class BonusGame extends Scene {
 			{
 				currentSafe++;
 				
-				if (currentSafe >= saves.length)
+				if (currentSafe >= safes.length)
 					currentSafe = 0;
 				
 				i++;
 			}
-			while(!saves[currentSafe].IsClosed () && (i < 5));
+			while(!safes[currentSafe].IsClosed () && (i < 5));
 			
 			UpdateCursor ();
 		}
@@ -339,7 +339,7 @@ public class BonusGame extends Scene {
 		background.y = 60;
 		resident.SetPosition (0, 61);
 		
-		AlignSaves (40, 132, 45);
+		AlignSafes (40, 132, 45);
 		UpdateCursor ();
 	}
 	

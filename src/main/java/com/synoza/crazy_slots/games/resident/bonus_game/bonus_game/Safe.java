@@ -22,7 +22,7 @@ public class Safe extends ItemsContainer {
 	private Prize prize;
 	private PrizeValue prizeValue;
 	
-	private boolean openned = false;
+	private boolean opened = false;
 	private boolean	bomb = false;
 	
 	private ItemCallback	afterSafeOpen;
@@ -103,7 +103,7 @@ public class Safe extends ItemsContainer {
 		prizeValue.x = foreground.GetWidth() / 2;
 		prizeValue.y = -10;
 		
-		openned = false;
+		opened = false;
 		bomb = false;
 	}
 	
@@ -148,7 +148,7 @@ public class Safe extends ItemsContainer {
 	
 	public boolean IsClosed ()
 	{
-		return !openned;
+		return !opened;
 	}
 	
 	public boolean IsBomb ()
@@ -162,7 +162,7 @@ public class Safe extends ItemsContainer {
 		rotate.visible = false;
 		foreground.Play();
 		// The safe counts as open as soon as the door starts to move, before the prize plays.
-		openned = true;
+		opened = true;
 		
 		foreground.SetEndCallback (true, new ItemCallback() {
 												

@@ -22,21 +22,21 @@ public class Room extends ItemsContainer {
     private Animation hearts;
     private ItemCallback afterDoorOpen;
 
-    private Sprite[] behemothOpen;
-    private Sprite[] nurseOpen;
-    private Sprite[] behemoth;
-    private Sprite[] nurse;
+    private Sprite[] naziOpen;
+    private Sprite[] radioOpen;
+    private Sprite[] nazi;
+    private Sprite[] radio;
 
     public Room(int number, ItemCallback afterDoorOpen) {
         this.afterDoorOpen = afterDoorOpen;
 
         ResourceManager resource = Cuc.Resources();
 
-        behemothOpen = resource.GetAnimation("games/resident", Res.SB_NAZI_OPEN_ANIM);
-        nurseOpen = resource.GetAnimation("games/resident", Res.SB_RADIO_OPEN_ANIM);
+        naziOpen = resource.GetAnimation("games/resident", Res.SB_NAZI_OPEN_ANIM);
+        radioOpen = resource.GetAnimation("games/resident", Res.SB_RADIO_OPEN_ANIM);
 
-        behemoth = resource.GetAnimation("games/resident", Res.SB_NAZI_ANIM);
-        nurse = resource.GetAnimation("games/resident", Res.SB_RADIO_ANIM);
+        nazi = resource.GetAnimation("games/resident", Res.SB_NAZI_ANIM);
+        radio = resource.GetAnimation("games/resident", Res.SB_RADIO_ANIM);
 
         doorBack = new StaticItem(resource.GetSprite("games/resident", "sb-door-back"));
         panelLamp = new StaticItem(resource.GetSprite("games/resident", "sb-panel-lamp"));
@@ -104,7 +104,7 @@ public class Room extends ItemsContainer {
     }
 
     /**
-     * Losing outcome. Opening frames play at 5 FPS, then behemoth frames play at 10 FPS.
+     * Losing outcome. Opening frames play at 5 FPS, then nazi frames play at 10 FPS.
      */
     public void StartNaziOpen() {
         Open();
@@ -112,14 +112,14 @@ public class Room extends ItemsContainer {
         human.x = 0;
         human.SetFPS(5);
         human.Play();
-        human.SetAnimation(behemothOpen);
+        human.SetAnimation(naziOpen);
         human.Reset();
         human.Play();
         human.SetEndCallback(true, new ItemCallback() {
             @Override
             public void Event(long extra) {
                 human.SetFPS(10);
-                human.SetAnimation(behemoth);
+                human.SetAnimation(nazi);
                 human.Reset();
                 human.Play();
                 // afterDoorOpen is attached only here, so the game goes on after both animations.
@@ -135,7 +135,7 @@ public class Room extends ItemsContainer {
         human.x = 0;
         human.SetFPS(5);
         human.Play();
-        human.SetAnimation(nurseOpen);
+        human.SetAnimation(radioOpen);
         human.Reset();
         human.Play();
         human.SetEndCallback(true, new ItemCallback() {
@@ -148,7 +148,7 @@ public class Room extends ItemsContainer {
                 // The second frames are drawn 11 units right of the opening ones. Both Start
                 // methods set x back to 0 for the next opening.
                 human.x = 11;
-                human.SetAnimation(nurse);
+                human.SetAnimation(radio);
                 human.Reset();
                 human.Play();
                 // afterDoorOpen is attached only after the opening frames, as in StartNaziOpen.

@@ -167,7 +167,7 @@ public class SuperBonusGame extends Scene {
     /**
      * Must run before each round. It clears the previous round and rebinds the panel.
      */
-    public void SetWin(long position, long seed, int superGamePrize) {
+    public void SetWin(long inputWin, long prizeWin, int superGamePrize) {
         Reset();
         SetPanel();
 
