@@ -48,7 +48,7 @@ public class SuperBonusGame extends Scene {
 		// Waits 1500 ms, then reads the panel's prize value, so the amount added in Win is
 		// included.
 		pauseItem.Pause(1500, new ItemCallback(){
-			public void Event(long args) {
+			public void Event(long value) {
 				bonusGameScene.GoToSlotScene(bonusGameScene.screens.GetBonusGamePanel().GetPrizeWinValue());	
 			}
 		});

@@ -171,7 +171,7 @@ public class TestSlotScene extends SlotScene {
                 // Yes opens the product list. No has a null callback and does nothing.
                 Cuc.Dialogs().ShowYesNoDialog(Strings.Get("not-enough-credits"), new ItemCallback() {
                     @Override
-                    public void Event(long item) {
+                    public void Event(long value) {
                         Cuc.Market().ShowProductsList();
                     }
                 },null);
@@ -194,7 +194,7 @@ public class TestSlotScene extends SlotScene {
             slot.StartMonkeys();
             pause.Pause(500,new ItemCallback() {
                 @Override
-                public void Event(long item) {
+                public void Event(long value) {
                     AfterMonkeyDancing();
                 }
             });

@@ -52,7 +52,7 @@ public class LilyLine extends ItemsContainer {
             // repeats, which is harmless.
             hide[i].SetEndCallback(true, new ItemCallback() {
                 @Override
-                public void Event(long id) {
+                public void Event(long value) {
                     SetHideVisibility(false,-1);
                 }
             });

@@ -201,7 +201,7 @@ public class DoubleGameScene extends Scene {
     Cuc.Resources().PlaySound("open-card-win");
     cloud.ShowWin(new ItemCallback() {
       @Override
-      public void Event(long code) {
+      public void Event(long value) {
         Start();
       }
     });
@@ -215,7 +215,7 @@ public class DoubleGameScene extends Scene {
 
     cloud.ShowWin(new ItemCallback() {
       @Override
-      public void Event(long code) {
+      public void Event(long value) {
         Start();
       }
     });
@@ -226,7 +226,7 @@ public class DoubleGameScene extends Scene {
     screens.GetBonusGamePanel().SetPrizeWinValue(0);
     cloud.ShowLoss(new ItemCallback() {
       @Override
-      public void Event(long code) {
+      public void Event(long value) {
         screens.GoToSlotGame(0);
       }
     });

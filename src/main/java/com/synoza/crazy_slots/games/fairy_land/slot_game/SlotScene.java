@@ -220,7 +220,7 @@ public class SlotScene extends Scene{
 			
 			pause.Pause(2000, new ItemCallback(){
 				@Override
-				public void Event(long time) {
+				public void Event(long value) {
 					AfterSymbolsDancing();
 				}});
 		}else{

@@ -56,7 +56,7 @@ public class BonusGameScene extends Scene {
         // A one-second pause comes before the first spin.
         pauseItem.Pause(1000, new ItemCallback() {
             @Override
-            public void Event(long counter) {
+            public void Event(long value) {
                 StartGame(lives);
             }
         });
@@ -99,7 +99,7 @@ public class BonusGameScene extends Scene {
         if(lives[0].GetValue()==0) {
             pauseItem.Pause(1500, new ItemCallback() {
                 @Override
-                public void Event(long counter) {
+                public void Event(long value) {
                     screens.GoToSlotGameAndAddPrize(screens.GetBonusGamePanel().GetPrizeWinValue());
                 }
             });

@@ -90,7 +90,7 @@ public class PrizeBox extends ItemsContainer {
         if (prize>=PrizeTypes.GEAR&&prize<=PrizeTypes.SAW){
             anim.SetEndCallback(true, new ItemCallback() {
                 @Override
-                public void Event(long time) {
+                public void Event(long value) {
                     SetPrize(prize);
                     prizeItem.visible=true;
                 }
@@ -109,7 +109,7 @@ public class PrizeBox extends ItemsContainer {
         anim.Play();
         anim.SetEndCallback(true,new ItemCallback() {
             @Override
-            public void Event(long time) {
+            public void Event(long value) {
                 endAnimationCallback.EndAnimation(prize);
             }
         });

@@ -238,7 +238,7 @@ public class DoubleGameScene extends Scene {
         man.Cheers();
         cloud.ShowWin(new ItemCallback() {
             @Override
-            public void Event(long time) {
+            public void Event(long value) {
                 Start();
             }
         });
@@ -250,7 +250,7 @@ public class DoubleGameScene extends Scene {
         man.Cheers();
         cloud.ShowWin(new ItemCallback() {
             @Override
-            public void Event(long time) {
+            public void Event(long value) {
                 Start();
             }
         });
@@ -261,7 +261,7 @@ public class DoubleGameScene extends Scene {
         screens.GetBonusGamePanel().SetPrizeWinValue(0);
         cloud.ShowLoss(new ItemCallback() {
             @Override
-            public void Event(long time) {
+            public void Event(long value) {
                 FinishGame();
             }
         });

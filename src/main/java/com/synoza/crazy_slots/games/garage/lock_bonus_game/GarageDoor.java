@@ -24,7 +24,7 @@ public class GarageDoor extends Animation {
 		Play();
 		SetEndCallback(true, new ItemCallback() {
 			@Override
-			public void Event(long associatedValue) {
+			public void Event(long value) {
 				visible = false;
 			}
 		});

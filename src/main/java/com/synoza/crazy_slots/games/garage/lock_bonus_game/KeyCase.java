@@ -67,7 +67,7 @@ public class KeyCase extends ItemsContainer {
 		anim.SetEndCallback(true, new ItemCallback() {
 			
 			@Override
-			public void Event(long associatedValue) {
+			public void Event(long value) {
 				afterOpenCallback.AfterCaseOpen(prize);
 			}
 		});

@@ -73,7 +73,7 @@ public class Lock extends ItemsContainer {
 			lock.SetEndCallback(true, new ItemCallback() {
 				
 				@Override
-				public void Event(long associatedValue) {
+				public void Event(long value) {
 					keyPrize.visible = true;
 					lock.visible = false;
 					afterOpenCallback.AfterLockOpen();
@@ -86,7 +86,7 @@ public class Lock extends ItemsContainer {
 			lock.SetEndCallback(true, new ItemCallback() {
 				
 				@Override
-				public void Event(long associatedValue) {
+				public void Event(long value) {
 					prizeItem.visible = true;
 					lock.visible = false;
 					afterOpenCallback.AfterLockOpen();

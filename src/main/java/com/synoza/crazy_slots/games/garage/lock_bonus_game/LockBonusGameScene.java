@@ -56,7 +56,7 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 				new ItemCallback() {
 					
 					@Override
-					public void Event(long associatedValue) {
+					public void Event(long value) {
 						UseSuperKey();
 					}
 				});
@@ -260,7 +260,7 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 		pauseItem.Pause(delay, new ItemCallback() {
 			
 			@Override
-			public void Event(long associatedValue) {
+			public void Event(long value) {
 				screens.GoToSlotGameAfterLockBonusGame(screens.GetBonusGamePanel().GetPrizeWinValue());
 			}
 		});

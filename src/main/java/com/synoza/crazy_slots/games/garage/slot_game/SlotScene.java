@@ -240,7 +240,7 @@ public class SlotScene extends Scene {
 						new ItemCallback() {
 
 							@Override
-							public void Event(long id) {
+							public void Event(long value) {
 								Cuc.Market().ShowProductsList();
 							}
 						}, null);
@@ -289,7 +289,7 @@ public class SlotScene extends Scene {
 		pause.Pause(3700, new ItemCallback() {
 
 			@Override
-			public void Event(long id) {
+			public void Event(long value) {
 				SlotScene.this.AfterBoxSymbolDancing();
 			}
 		});
@@ -304,7 +304,7 @@ public class SlotScene extends Scene {
 		pause.Pause(3000, new ItemCallback() {
 
 			@Override
-			public void Event(long id) {
+			public void Event(long value) {
 				SlotScene.this.AfterLockSymbolDancing();
 				screens.GoToLockBonusGame(totalBet,
 						superKeyPanel.IsFull());
@@ -326,7 +326,7 @@ public class SlotScene extends Scene {
 		pause.Pause(3000, new ItemCallback() {
 
 			@Override
-			public void Event(long id) {
+			public void Event(long value) {
 				SlotScene.this.AfterLockSymbolDancing();
 				SlotScene.this.SetAllButtonsToReady();
 			}

@@ -77,7 +77,7 @@ public class BG_Grand extends Animation {
         // and the character returns to Stand. The second half keeps the 10 FPS set here.
         this.SetEndCallback(true, new ItemCallback() {
             @Override
-            public void Event(long time) {
+            public void Event(long value) {
                 openStove.Event(0);
 
                 BG_Grand.this.SetAnimation(BG_Grand.this.openStove2);
@@ -85,7 +85,7 @@ public class BG_Grand extends Animation {
                 BG_Grand.this.Play();
                 BG_Grand.this.SetEndCallback(true, new ItemCallback() {
                     @Override
-                    public void Event(long time) {
+                    public void Event(long value) {
                         BG_Grand.this.Stand();
                     }
                 });

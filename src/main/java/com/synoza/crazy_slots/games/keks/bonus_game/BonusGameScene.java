@@ -47,7 +47,7 @@ public class BonusGameScene extends Scene {
         this.cursor = new StaticItem(Cuc.Resources().GetSprite("games/keks", Sprites.BONUS_ARROW, 1));
         this.grand = new BG_Grand(new ItemCallback() {
             @Override
-            public void Event(long time) {
+            public void Event(long value) {
                 OpenItem();
             }
         });
@@ -162,7 +162,7 @@ public class BonusGameScene extends Scene {
         for (int i = 0; i < ITEMS_NUM; i++) {
             this.items[i] = new Stove(new ItemCallback() {
                 @Override
-                public void Event(long time) {
+                public void Event(long value) {
                     AfterOpenItem();
                 }
             });
@@ -242,7 +242,7 @@ public class BonusGameScene extends Scene {
         // starts.
         this.pauseItem.Pause(1500, new ItemCallback() {
             @Override
-            public void Event(long time) {
+            public void Event(long value) {
                 if (goToSuperBonusGame) {
                     screens.GoToSuperBonusGame(screens.GetBonusGamePanel().GetInputWinValue(), (int) screens.GetBonusGamePanel().GetPrizeWinValue(), logic.GetSuperGamePrize());
                 } else screens.GoToSlotGameAndAddPrize(screens.GetBonusGamePanel().GetPrizeWinValue());

@@ -247,7 +247,7 @@ public class DoubleGameScene extends Scene {
 		man.Win();
         cloud.ShowWin(new ItemCallback() {
             @Override
-            public void Event(long timestamp) {
+            public void Event(long value) {
                 Start();
             }
         });
@@ -264,7 +264,7 @@ public class DoubleGameScene extends Scene {
 		screens.GetBonusGamePanel().MulPrizeWinValue(2);
         cloud.ShowWin(new ItemCallback() {
             @Override
-            public void Event(long timestamp) {
+            public void Event(long value) {
                 Start();
             }
         });
@@ -280,7 +280,7 @@ public class DoubleGameScene extends Scene {
 		screens.GetBonusGamePanel().SetPrizeWinValue(0);
         cloud.ShowLoss(new ItemCallback() {
             @Override
-            public void Event(long timestamp) {
+            public void Event(long value) {
                 // Возврат
                 screens.GoToSlotGame(0);
             }

@@ -229,7 +229,7 @@ public class SlotScene extends Scene
 				Cuc.Dialogs().ShowYesNoDialog(Strings.Get("not-enough-credits"), new ItemCallback()
 				{
 					@Override
-					public void Event(long id)
+					public void Event(long value)
 					{
 						Cuc.Market().ShowProductsList();
 					}
@@ -257,7 +257,7 @@ public class SlotScene extends Scene
 			pause.Pause(4000, new ItemCallback()
 			{
 				@Override
-				public void Event(long id)
+				public void Event(long value)
 				{
 					AfterSafesDancing();
 				}
