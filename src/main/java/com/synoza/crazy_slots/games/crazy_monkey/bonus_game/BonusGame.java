@@ -151,7 +151,7 @@ public class BonusGame extends Scene {
 	// Splits the magic number over the ropes; large totals reserve a super game part first
 	private void InitPrizes() {
 		Random r = new Random();				
-		int total = GetMagicNumber();
+		int total = GetPrizeTotal();
 		
 		boolean zeroPrizes = false;
 		
@@ -383,7 +383,7 @@ public class BonusGame extends Scene {
 	}
 	
 	// Total prize points: usually below 71, rarely 70..149
-	private int GetMagicNumber() {
+	private int GetPrizeTotal() {
 		Random r = new Random();
 				
 		// Only the rare branch can reach 120 and the 100 reservation; 57..70 from the common

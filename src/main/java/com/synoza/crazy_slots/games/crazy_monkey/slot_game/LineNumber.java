@@ -4,30 +4,30 @@ import com.synoza.items.ItemsContainer;
 import com.synoza.items.StaticItem;
 
 public class LineNumber extends ItemsContainer{
-	private StaticItem grayNumber;
-	private StaticItem coloredNumber;
+	private StaticItem gNumber;
+	private StaticItem cNumber;
 
-	public LineNumber(StaticItem gray, StaticItem colored) {
-		grayNumber = gray;
-		coloredNumber = colored;
-		items.add(gray);
-		items.add(colored);
+	public LineNumber(StaticItem number_g, StaticItem number_c) {
+		gNumber = number_g;
+		cNumber = number_c;
+		items.add(number_g);
+		items.add(number_c);
 		// Starts gray. After any toggle exactly one of the two sprites is visible, so IsColored
 		// only needs to read the colored one.
 		ToggleToGray();
 	}
 
 	public void ToggleToColor() {
-		grayNumber.visible = false;
-		coloredNumber.visible = true;
+		gNumber.visible = false;
+		cNumber.visible = true;
 	}
 	
 	public boolean IsColored() {
-		return coloredNumber.visible;
+		return cNumber.visible;
 	}
 
 	public void ToggleToGray() {
-		grayNumber.visible = true;
-		coloredNumber.visible = false;
+		gNumber.visible = true;
+		cNumber.visible = false;
 	}
 }

@@ -24,7 +24,7 @@ public final class Wheel extends ItemsContainer  {
     private float      bottomLine;
     private float      symbolHeight;
 
-    private int        addBitmap;
+    private int        nextSpriteIndex;
 
     public  boolean    rotate;
     private float      maxTranslation;
@@ -39,7 +39,7 @@ public final class Wheel extends ItemsContainer  {
         currentSymbol  = 0;
         sprites        = new Hashtable<Integer, Sprite>();
         bottomLine     = 0;
-        addBitmap      = 0;
+        nextSpriteIndex      = 0;
 
         rotate    = false;
         maxTranslation = 0;
@@ -66,7 +66,7 @@ public final class Wheel extends ItemsContainer  {
 
     public void ResetBitmaps() {
         sprites.clear();
-        addBitmap = 0;
+        nextSpriteIndex = 0;
     }
 
     public void StartRotation(int a_symbolsForRotate) {
@@ -79,8 +79,8 @@ public final class Wheel extends ItemsContainer  {
     }
 
     public void AddSprite(Sprite a_sprite) {
-        sprites.put(addBitmap, a_sprite);
-        addBitmap++;
+        sprites.put(nextSpriteIndex, a_sprite);
+        nextSpriteIndex++;
         // The per-frame scroll cap is the height of the last sprite added.
         maxTranslation = a_sprite.getHeight();
     }

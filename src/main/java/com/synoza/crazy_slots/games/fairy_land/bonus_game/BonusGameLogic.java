@@ -29,31 +29,31 @@ public class BonusGameLogic {
 
     private void InitPrizes(boolean start){
         Random random = new Random();
-        int magicNumber = GetMagicNumber();
+        int budget = GetPrizeTotal();
         superGame = 0;
 
         // 0 when a super game prize was taken out of the magic number, 1 otherwise
         int superMax = 1;
         if(start){
-            if(magicNumber >= 120){
+            if(budget >= 120){
                 superGame = 100;
-                magicNumber -= superGame;
+                budget -= superGame;
                 superMax = 0;
-            }else if(magicNumber < 57){
+            }else if(budget < 57){
             }else{
                 superGame = 50;
-                magicNumber -= superGame;
+                budget -= superGame;
                 superMax = 0;
             }
         }
 
         int value;
         for(int i = 0; i < itemsNum; i++){
-            // magicNumber > itemsNum - i keeps the quotient at least 1, which nextInt needs.
+            // budget > itemsNum - i keeps the quotient at least 1, which nextInt needs.
             // Example: 40 over 4 picks gives 10 plus 0 to 29, capped at 25. Without a super prize
             // only the first two of four picks are random, and the third gets the remainder.
-            if(magicNumber > itemsNum - i && i < itemsNum - 1 - superMax){
-                value = magicNumber / (itemsNum - i);
+            if(budget > itemsNum - i && i < itemsNum - 1 - superMax){
+                value = budget / (itemsNum - i);
                 if(superGame > 0){
                     value = value + random.nextInt(value);
                 }else{
@@ -63,18 +63,18 @@ public class BonusGameLogic {
                     value = 25;
                 }
                 prizes[i] = value;
-                magicNumber -= value;
+                budget -= value;
             }else{
-                // The random draw can overshoot and leave magicNumber negative, which pays 0. Only
+                // The random draw can overshoot and leave budget negative, which pays 0. Only
                 // an exact 0 becomes 1, and only when a super prize is reserved.
-                if(magicNumber == 0 && superGame > 0){
+                if(budget == 0 && superGame > 0){
                     prizes[i] = 1;
-                }else if(magicNumber <= 0){
+                }else if(budget <= 0){
                     prizes[i] = 0;
                 }else{
-                    prizes[i] = magicNumber;
+                    prizes[i] = budget;
                 }
-                magicNumber = 0;
+                budget = 0;
             }
         }
     }
@@ -89,7 +89,7 @@ public class BonusGameLogic {
         return 0;
     }
 
-    private int GetMagicNumber(){
+    private int GetPrizeTotal(){
         Random random = new Random();
         // About one draw in a thousand uses the 70 to 149 range; otherwise the range is 0 to 70.
         if(random.nextDouble() > 0.001){

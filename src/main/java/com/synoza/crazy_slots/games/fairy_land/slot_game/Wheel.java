@@ -29,7 +29,7 @@ public final class Wheel extends ItemsContainer{
 	private float symbolHeight;
 	private float bottomLine = 0;
 	
-	private int addBitmap = 0;
+	private int nextSpriteIndex = 0;
 	
 	private Slot slot;
 	
@@ -65,7 +65,7 @@ public Wheel(String chars, int number, Slot slot, AnimationRes dancingSymbolAnim
 
 public void ResetBitmaps(){
 	sprites.clear();
-	addBitmap = 0;
+	nextSpriteIndex = 0;
 }
 
 public void StartRotation(int symbolsForRotate){
@@ -78,8 +78,8 @@ public void StopRotation(){
 }
 
 public void AddSprite(Sprite s){
-	sprites.put(addBitmap, s);
-	addBitmap++;
+	sprites.put(nextSpriteIndex, s);
+	nextSpriteIndex++;
 	// The height of the last sprite added caps the step per frame. Items above three times this
 	// height are hidden.
 	maxTranslation = s.getHeight();

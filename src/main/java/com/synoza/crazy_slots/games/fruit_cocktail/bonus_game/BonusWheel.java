@@ -21,7 +21,7 @@ public final class BonusWheel extends ItemsContainer{
 	private int currentSymbol = 0;
 	private Hashtable<Integer, Sprite> sprites = new Hashtable<Integer, Sprite>();
 	private float bottomLine = 0;
-	private int addBitmap = 0;
+	private int nextSpriteIndex = 0;
 	public boolean rotate = false;
 	private float maxTranslation = 0;
 	private int symbolForRotate = 0;
@@ -46,7 +46,7 @@ public final class BonusWheel extends ItemsContainer{
 	
 	public void ResetBitmaps(){
 		sprites.clear();
-		addBitmap = 0;
+		nextSpriteIndex = 0;
 	}
 	
 	public void WillStop(boolean flag){
@@ -69,8 +69,8 @@ public final class BonusWheel extends ItemsContainer{
 	public void AddSprite(Sprite sprite){
 		// Sprites are keyed 0, 1, 2… in the order they are added, which matches the zero-based
 		// bitmap from GetNextSymbol. maxTranslation takes the height of the last sprite added.
-		sprites.put(addBitmap, sprite);
-		addBitmap++;
+		sprites.put(nextSpriteIndex, sprite);
+		nextSpriteIndex++;
 		maxTranslation = sprite.getHeight();
 	}
 	

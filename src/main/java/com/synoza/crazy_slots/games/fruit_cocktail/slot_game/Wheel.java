@@ -23,7 +23,7 @@ public final class Wheel extends ItemsContainer {
 	private Hashtable<Integer, Sprite> sprites = new Hashtable<Integer, Sprite>();
 	private float symbolHeight;
 	private float bottomLine = 0;
-	private int addBitmap = 0;
+	private int nextSpriteIndex = 0;
 	public boolean rotate = false;
 	private float maxTranslation = 0;
 	private int symbolsForRotate = 0;
@@ -52,7 +52,7 @@ public final class Wheel extends ItemsContainer {
 
 	public void ResetBitmaps() {
 		sprites.clear();
-		addBitmap = 0;
+		nextSpriteIndex = 0;
 	}
 
 	public void StartRotation(int symbolsForRotate) {
@@ -65,8 +65,8 @@ public final class Wheel extends ItemsContainer {
 	}
 
 	public void AddSprite(Sprite sprite) {
-		sprites.put(addBitmap, sprite);
-		addBitmap += 1;
+		sprites.put(nextSpriteIndex, sprite);
+		nextSpriteIndex += 1;
 
 		// Overwritten by every sprite, so the last one's height is kept; symbol sprites are
 		// expected to share one height.

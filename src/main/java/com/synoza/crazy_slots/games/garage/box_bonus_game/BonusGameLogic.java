@@ -9,7 +9,7 @@ import java.util.Random;
 public class BonusGameLogic {
     private int[] prizes;
     private int nextPrize = 0;
-    private int superGamePrize = 0;
+    private int superGame = 0;
     private int itemsNum = 0;
 
     public BonusGameLogic(int itemsNum, boolean isSuperKey) {
@@ -26,29 +26,29 @@ public class BonusGameLogic {
     }
 
     public int GetSuperGamePrize() {
-        return superGamePrize;
+        return superGame;
     }
 
     private void InitPrizes(boolean isSuperKey) {
         // About 999 times in 1000 this is 0 to 70; otherwise it is 70 to 149.
-        int win = GetRandomTotalWin();
+        int win = GetPrizeTotal();
         int prize;
         int maxPrize = 25;
         Random rnd = new Random();
         boolean commonGame = true;
 
-        this.superGamePrize = 0;
+        this.superGame = 0;
 
         // A super key moves 100 or 50 of the total into the super game prize, leaving at least 20
         // or 7.
         if(isSuperKey) {
             if(win >= 120) {
-                this.superGamePrize = 100;
-                win = win - this.superGamePrize;
+                this.superGame = 100;
+                win = win - this.superGame;
                 commonGame = false;
             } else if(win >= 57) {
-                this.superGamePrize = 50;
-                win = win - this.superGamePrize;
+                this.superGame = 50;
+                win = win - this.superGame;
                 commonGame = false;
             }
 
@@ -61,7 +61,7 @@ public class BonusGameLogic {
             if(win > itemsNum - q && q < itemsNum - 1 - (commonGame ? 1: 0)) {
                 // Example: win 40 with five items gives 40/5 = 8 plus 0 to 23, capped at 25.
                 prize = win / (itemsNum - q);
-                prize = prize + (this.superGamePrize > 0 ? rnd.nextInt(prize) : rnd.nextInt(3 * prize));
+                prize = prize + (this.superGame > 0 ? rnd.nextInt(prize) : rnd.nextInt(3 * prize));
 
                 if(prize > maxPrize)
                     prize = maxPrize;
@@ -70,7 +70,7 @@ public class BonusGameLogic {
                 win -= prize;
             } else {
                 // In a super game an exhausted win still yields 1, so boxes keep paying.
-                if(win == 0 && this.superGamePrize > 0)
+                if(win == 0 && this.superGame > 0)
                     prize = 1;
                 else if(win <= 0)
                     prize = 0;
@@ -96,7 +96,7 @@ public class BonusGameLogic {
         return 0;
     }
 
-    private int GetRandomTotalWin() {
+    private int GetPrizeTotal() {
         Random rand = new Random();
         if(rand.nextDouble() > 0.001)
             return (int) (rand.nextDouble() * 71);

@@ -32,7 +32,7 @@ public class BonusGameLogic {
         Random rand = new Random();
 
         // The budget is usually 0..70. With 0.1% chance it is 70..149.
-        int budget = this.GetMagicNumber();
+        int budget = this.GetPrizeTotal();
 
         int lose_items = 1;
         this.superGame = 0;
@@ -84,7 +84,7 @@ public class BonusGameLogic {
         } else return 0;
     }
 
-    private int GetMagicNumber() {
+    private int GetPrizeTotal() {
         Random rand = new Random();
         if (rand.nextDouble() > 0.001) return (int) (rand.nextDouble() * 71);
         else return (int) (rand.nextDouble() * 80 + 70);

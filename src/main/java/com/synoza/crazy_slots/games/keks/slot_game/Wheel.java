@@ -30,7 +30,7 @@ public final class Wheel extends ItemsContainer
 	
 	private float bottomLine = 0;
 	
-	private int addBitmap = 0;
+	private int nextSpriteIndex = 0;
 	
 	/**
 	 * Вращение
@@ -72,7 +72,7 @@ public final class Wheel extends ItemsContainer
 	public void ResetBitmaps()
 	{
 		sprites.clear();
-		addBitmap = 0;
+		nextSpriteIndex = 0;
 	}
 	
 	/**
@@ -96,8 +96,8 @@ public final class Wheel extends ItemsContainer
 	 */
 	public void AddSprite(Sprite sprite)
 	{
-		sprites.put(addBitmap, sprite);		
-		addBitmap++;
+		sprites.put(nextSpriteIndex, sprite);		
+		nextSpriteIndex++;
 		maxTranslation = sprite.getHeight();
 	}
 	

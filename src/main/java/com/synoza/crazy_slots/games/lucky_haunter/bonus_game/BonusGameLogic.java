@@ -6,7 +6,7 @@ public class BonusGameLogic {
 
     private int nextPrize = 0;
     private int prizes[];
-    private int superGamePrize = 0;
+    private int superGame = 0;
     private int itemsNum = 0;
 
     public BonusGameLogic(int itemsNum, boolean withSuperGame) {
@@ -22,7 +22,7 @@ public class BonusGameLogic {
     }
 
     public int GetSuperGamePrize() {
-        return superGamePrize;
+        return superGame;
     }
 
     private void InitPrizes(boolean withSuperGame) {
@@ -31,7 +31,7 @@ public class BonusGameLogic {
         // Usually 0..70; with odds of about 0.001 it is 70..149 instead.
         int s = GetPrizeTotal();
         boolean noSuperPrize = false;
-        superGamePrize = 0;
+        superGame = 0;
 
         // Only with withSuperGame is a super game prize taken out of s: 100 when s is at least 120, 50 when
         // it is 57..119. noSuperPrize marks that none was taken.
@@ -39,9 +39,9 @@ public class BonusGameLogic {
             if (s < 57) {
                 noSuperPrize = true;
             } else if (s >= 120) {
-                s -= superGamePrize = 100;
+                s -= superGame = 100;
             } else {
-                s -= superGamePrize = 50;
+                s -= superGame = 50;
             }
         } else {
             noSuperPrize = true;
@@ -51,7 +51,7 @@ public class BonusGameLogic {
             // A slot takes the whole remainder once it is no larger than the slots left, or at the
             // end. With noSuperPrize that is the second to last slot, so the last slot always gets 0.
             if (s <= itemsNum - i || i >= itemsNum - 1 - (noSuperPrize ? 1 : 0)) {
-                if (s == 0 && superGamePrize > 0) {
+                if (s == 0 && superGame > 0) {
                     prizes[i] = 1;
                 } else if (s <= 0) {
                     prizes[i] = 0;
@@ -63,7 +63,7 @@ public class BonusGameLogic {
                 // Here s is greater than the slots left, so v is at least 1 and nextInt never gets
                 // 0. For example, 5 slots and s=40 give v=8, plus 0..23, capped at 25.
                 int v = s / (itemsNum - i);
-                if (superGamePrize > 0) {
+                if (superGame > 0) {
                     v += r.nextInt(v);
                 } else v += r.nextInt(v * 3);
 

@@ -26,7 +26,7 @@ public final class Wheel extends ItemsContainer {
 	private Slot slot;
 	private float symbolHeight;
 	private float bottomLine = 0;
-	private int addBitmap = 0;
+	private int nextSpriteIndex = 0;
 	public boolean rotate = false;
 	private float maxTranslation = 0;
 	private int symbolsForRotate = 0;
@@ -51,7 +51,7 @@ public final class Wheel extends ItemsContainer {
 	
 	public void ResetBitmaps() {
 		sprites.clear();
-		addBitmap = 0;
+		nextSpriteIndex = 0;
 	}
 	
 	public void StartRotation(int symbolsForRotate) {
@@ -64,8 +64,8 @@ public final class Wheel extends ItemsContainer {
 	}
 	
 	public void AddSprite(Sprite sprite) {
-		sprites.put(addBitmap, sprite);
-		addBitmap++;
+		sprites.put(nextSpriteIndex, sprite);
+		nextSpriteIndex++;
 		
 		// Each sprite is keyed by insertion order, so sprites must be added in symbol-id order.
 		// The last sprite's height caps per-frame movement and sets the visibility cut-off.
